@@ -1,0 +1,38 @@
+package com.adivery.data.location;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.location.LocationManager;
+
+import com.adivery.sdk.S;
+
+import di.core.BoundLambda;
+
+public final class LocationJobService extends JobService {
+    public static final int a;
+
+    static {
+        a = 0;
+    }
+
+    @Override
+    public final boolean onStartJob(JobParameters jobParameters) {
+        // "location" is the name of the LocationManager system service.
+        Object systemService = getApplication().getSystemService("location");
+        LocationManager locationManager = (LocationManager) systemService;
+        // 0 is PERMISSION_GRANTED. Without coarse location permission, the job ends at once and
+        // reports no work still running.
+        if (getApplication().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            return false;
+        }
+        S.a(new BoundLambda(locationManager, 17, this));
+        // Returning true tells the scheduler the job is still running after this method returns.
+        return true;
+    }
+
+    @Override
+    public final boolean onStopJob(JobParameters jobParameters) {
+        // Returning true asks the scheduler to reschedule a job that was stopped early.
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package com.adivery.sdk.networks.adivery;
+
+import android.content.Context;
+
+import functions.l_2;
+
+import com.adivery.sdk.AdFetcher;
+import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.AdiveryNativeCallback;
+import com.adivery.sdk.BaseNativeLoader;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import r6.i_2;
+
+/**
+ * Loads native ads and reports completion through loadListener, which receives TRUE or FALSE from
+ * AdiveryAdapter.loadNativeAds.
+ */
+public final class NativeLoader extends BaseNativeLoader {
+
+    public final AdiveryAdapter adapter;
+    public final l_2 loadListener;
+
+    public NativeLoader(AdiveryAdapter adiveryAdapter, l_2 function) {
+        this.adapter = adiveryAdapter;
+        this.loadListener = function;
+    }
+
+    /**
+     * Null ad data is silently dropped: no callback is made and loadListener is not invoked.
+     */
+    public static final i_2 loadNative$lambda$0(AdiveryAdapter adiveryAdapter, Context context, Long l, l_2 function, AdData adData) {
+        if (adData != null) {
+            AdiveryAdapter.access$loadNativeAds(adiveryAdapter, context, adData, l, function);
+        }
+        return i_2.a;
+    }
+
+    public static void access$loadNative$lambda$1(h function, Object result) {
+        loadNative$lambda$1(function, result);
+    }
+
+    /**
+     * Throws NullPointerException when the SdkContext has no AdFetcher.
+     */
+    public void loadNative(Context context, JSONObject data, AdiveryNativeCallback callback, Long record) {
+        AdData.Companion companion = AdData.Companion;
+        AdFetcher fetcher = Objects.requireNonNull(this.adapter.getSdkContext().getAdFetcher());
+        AdiveryAdapter adiveryAdapter = this.adapter;
+        l_2 function = this.loadListener;
+        h onAdData = new h(adiveryAdapter, context, record, function);
+        companion.load(data, callback, fetcher, new c4.a_2(onAdData, 11));
+    }
+
+    private static final void loadNative$lambda$1(l_2 function, Object result) {
+        function.e(result);
+    }
+
+    @Override
+    public void loadAd(Context context, JSONObject data, AdiveryCallback callback, Long record) {
+        loadNative(context, data, (AdiveryNativeCallback) callback, record);
+    }
+}

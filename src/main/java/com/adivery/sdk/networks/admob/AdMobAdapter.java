@@ -1,0 +1,270 @@
+package com.adivery.sdk.networks.admob;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.adivery.sdk.AdiveryBannerCallback;
+import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.AdiveryNativeCallback;
+import com.adivery.sdk.B0;
+import com.adivery.sdk.BannerSize;
+import com.adivery.sdk.F;
+import com.adivery.sdk.G;
+import com.adivery.sdk.Q0;
+import com.adivery.sdk.R0;
+import com.adivery.sdk.S;
+import com.adivery.sdk.S0;
+import com.adivery.sdk.T0;
+import com.adivery.sdk.g_2;
+import com.adivery.sdk.h;
+import com.adivery.sdk.q0_2;
+import com.adivery.sdk.v_2;
+import com.adivery.sdk.y;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import functions.UnaryFunction;
+
+import holders.IntegerHolder;
+
+import listeners.InitCompleteListener;
+import listeners.NativeAdLoadedListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdMobAdapter extends B0 {
+
+    public static final h.b_2 o() {
+        return null;
+    }
+
+    public AdMobAdapter() {
+        // The second argument is the MobileAds class name, passed as a string.
+        super("ADMOB", "com.google.android.gms.ads.MobileAds");
+    }
+
+    @Override
+    public void a(boolean z) {
+    }
+
+    @Override
+    public S a(Context context, v_2 adRequest, String str, String str2, h.b_2 adOptions, int i) {
+        return S.b(new IntegerHolder(13));
+    }
+
+    @Override
+    public void j() {
+        q0_2.a.a("Admob initialize called");
+        // Initialization completes asynchronously and is reported to InitCompleteListener.
+        MobileAds.initialize(e(), new InitCompleteListener());
+    }
+
+    public static final void a(InitializationStatus status) {
+        Log.i("AdMobAdapter.class", "Admob initialized: " + status);
+    }
+
+    @Override
+    public String a(String str, h.a_2 adUnit) throws JSONException {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("getPlacementId: ");
+        stringBuilder.append(adUnit.d());
+        q0_2.a.c(stringBuilder.toString());
+        // Unlike the loaders below, a missing or non-string ad_unit_id here throws JSONException
+        // to the caller instead of being reported through a callback.
+        String string = adUnit.d().getString("ad_unit_id");
+        return string;
+    }
+
+    @Override
+    public T0 c() {
+        q0_2.a.a("Admob createRewarded called");
+        return new T0() {
+            public void b(Context context, JSONObject input, F callback, Long adId) {
+                // Rewarded loads need an Activity. Any other Context fails through the callback
+                // before the JSON is read.
+                if (!(context instanceof Activity)) {
+                    q0_2.a.a("AdMobAdapter: Rewarded ads require passing an Activity as Context parameter");
+                    callback.onAdLoadFailed("AdMob: Rewarded ads require passing an Activity as Context parameter.");
+                    return;
+                }
+                String string;
+                // A missing ad_unit_id is reported as a load failure rather than thrown.
+                try {
+                    string = input.getString("ad_unit_id");
+                } catch (JSONException unused) {
+                    callback.onAdLoadFailed("Admob: ad_unit_id is invalid.");
+                    return;
+                }
+                new g_2(context, string, callback).e();
+            }
+
+            @Override
+            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+                // Casts and forwards; a callback that is not an F fails with ClassCastException.
+                b(context, input, (F) callback, adId);
+            }
+        };
+    }
+
+    @Override
+    public Q0 a(BannerSize size, UnaryFunction onLoaded) {
+        return b(size, onLoaded);
+    }
+
+    public final Q0 b(BannerSize size, UnaryFunction onLoaded) {
+        final BannerSize bannerSize = size;
+
+        return new Q0() {
+            public void b(Context context, JSONObject input, AdiveryBannerCallback callback, Long adId) {
+                String placementId;
+                try {
+                    placementId = input.getString("ad_unit_id");
+                } catch (JSONException unused) {
+                    callback.onAdLoadFailed("AdMob: ad_unit_id is invalid.");
+                    return;
+                }
+                // The size and ad unit id are set on the view before the listener is attached and
+                // loadAd runs.
+                AdView view = new AdView(context);
+                view.setAdSize(bannerSize.a());
+                view.setAdUnitId(placementId);
+                AdRequest build = new AdRequest.Builder().build();
+
+                AdListener adListener = new AdListener() {
+                    @Override
+                    public void onAdClicked() {
+                        callback.onAdClicked();
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        q0_2.a.a(String.format("AdMobAdapter Ads: AdListener.onAdFailedToLoad %s", error.getMessage()));
+                        callback.onAdLoadFailed("AdMob: " + error.getMessage());
+                        onLoaded.onComplete(Boolean.FALSE);
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        callback.onAdClicked();
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+                        onLoaded.onComplete(Boolean.TRUE);
+                        callback.onAdLoaded(view);
+                    }
+                };
+                // Attached before loadAd so no load outcome is missed.
+                view.setAdListener(adListener);
+                view.loadAd(build);
+            }
+
+            @Override
+            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+                b(context, input, (AdiveryBannerCallback) callback, adId);
+            }
+        };
+    }
+
+    @Override
+    public R0 a() {
+        return new R0() {
+            public void b(Context context, JSONObject input, y callback, Long adId) {
+                String string;
+                try {
+                    string = input.getString("ad_unit_id");
+                } catch (JSONException unused) {
+                    callback.onAdLoadFailed("Admob: ad_unit_id is invalid.");
+                    return;
+                }
+                // An Activity from d().a().a() takes precedence. The Context argument is used only
+                // when that returns null and the Context is an Activity.
+                Activity activity = AdMobAdapter.this.d().a().a();
+                if (activity == null && (context instanceof Activity)) {
+                    activity = (Activity) context;
+                }
+                if (activity != null) {
+                    new G(activity, string, callback).c();
+                    return;
+                }
+                // Reached only when neither source gives an Activity.
+                callback.onAdLoadFailed("Provided context must be instance of Activity");
+            }
+
+            @Override
+            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+                b(context, input, (y) callback, adId);
+            }
+        };
+    }
+
+    @Override
+    public S0 a(UnaryFunction onLoaded) {
+        return new S0() {
+            public void b(Context context, JSONObject input, AdiveryNativeCallback callback, Long adId) {
+                // Native loads need an Activity. Any other Context fails through the callback
+                // before the JSON is read.
+                if (!(context instanceof Activity)) {
+                    q0_2.a.a("AdmobAdapter: Native ads require passing activity as Context parameter");
+                    callback.onAdLoadFailed("AdMob: Native ads require passing activity as Context parameter");
+                    return;
+                }
+                AdMobAdapter.this.a(context, input, callback, onLoaded);
+            }
+
+            @Override
+            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+                b(context, input, (AdiveryNativeCallback) callback, adId);
+            }
+        };
+    }
+
+    public final void a(Context context, JSONObject jSONObject, AdiveryNativeCallback adiveryNativeCallback, UnaryFunction onLoaded) {
+        String string;
+        try {
+            string = jSONObject.getString("ad_unit_id");
+        } catch (JSONException unused) {
+            adiveryNativeCallback.onAdLoadFailed("AdMob: ad_unit_id is invalid.");
+            return;
+        }
+        // Loaded native ads go to NativeAdLoadedListener. This AdListener handles only opens, load
+        // success and load failure.
+        AdLoader.Builder withAdListener = new AdLoader.Builder(context, string).forNativeAd(new NativeAdLoadedListener()).withAdListener(new AdListener() {
+            @Override
+            public void onAdOpened() {
+                // Opening the ad is reported to the callback as a click.
+                adiveryNativeCallback.onAdClicked();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                // Only onLoaded hears of success here; the ad object is not passed on from this
+                // listener.
+                onLoaded.onComplete(Boolean.TRUE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // onLoaded receives FALSE before the callback hears of the failure, the reverse of
+                // the banner order.
+                onLoaded.onComplete(Boolean.FALSE);
+                adiveryNativeCallback.onAdLoadFailed("AdMob: " + loadAdError.getMessage());
+            }
+        });
+        AdLoader build = withAdListener.build();
+        build.loadAd(new AdRequest.Builder().build());
+    }
+
+    public static final void a(AdiveryNativeCallback callback, NativeAd ad) {
+        callback.onAdLoaded(new AdMobAdapter$e(ad, callback));
+    }
+}

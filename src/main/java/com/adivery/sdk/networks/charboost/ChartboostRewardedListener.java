@@ -1,0 +1,108 @@
+package com.adivery.sdk.networks.charboost;
+
+import com.adivery.sdk.AdEventListener2;
+import com.adivery.sdk.AdapterEntry;
+import com.adivery.sdk.AdDisplayHandler;
+import com.adivery.sdk.AdConfig;
+import com.adivery.sdk.RewardedCallback;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Model.CBError;
+
+import d7.StringUtils;
+
+/**
+ * Chartboost has one global delegate, so each listener filters events by location and ignores
+ * others.
+ */
+public final class ChartboostRewardedListener extends ChartboostDelegate {
+    public final ChartboostAdapter adapter;
+    public final String adUnitId;
+    public final RewardedCallback callback;
+    public final ChartboostRewardedLoader loader;
+
+    public ChartboostRewardedListener(String str, RewardedCallback rewardedCallback,
+ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostAdapter) {
+        this.adUnitId = str;
+        this.callback = rewardedCallback;
+        this.loader = chartboostRewardedLoader;
+        this.adapter = chartboostAdapter;
+    }
+
+    public void didCacheRewardedVideo(String location) {
+        if (!StringUtils.areEqual(location, this.adUnitId)) {
+            return;
+        }
+        this.callback.onAdLoaded(new ChartboostRewardedAd(location));
+    }
+
+    public void didClickRewardedVideo(String location) {
+        if (!StringUtils.areEqual(location, this.adUnitId)) {
+            return;
+        }
+        // A click also reports close, passing the reward state recorded so far.
+        this.callback.onAdClicked();
+        this.callback.onAdClosed(this.loader.isRewarded());
+    }
+
+    public void didCloseRewardedVideo(String location) {
+        if (!StringUtils.areEqual(location, this.adUnitId)) {
+            return;
+        }
+        this.callback.onAdClosed(this.loader.isRewarded());
+    }
+
+    public void didCompleteRewardedVideo(String location, int i) {
+        if (!StringUtils.areEqual(location, this.adUnitId)) {
+            return;
+        }
+        // The reward flag must be set before the close callback reads it, or the close reports no
+        // reward.
+        this.loader.setRewarded(true);
+        String unitId = this.adUnitId;
+        AdapterEntry entry = this.adapter.getEntry(unitId);
+        if (entry != null) {
+            AdConfig.AdUnit adUnit = entry.getAdUnit();
+            AdEventListener2 listener = adUnit != null ? adUnit.getEventListener() : null;
+            if (listener != null) {
+                listener.onEvent("complete");
+            }
+        }
+    }
+
+    @Override // com.chartboost.sdk.ChartboostDelegate
+    public void didDismissRewardedVideo(String str) {
+    }
+
+    public void didDisplayRewardedVideo(String location) {
+        if (!StringUtils.areEqual(location, this.adUnitId)) {
+            return;
+        }
+        this.callback.onAdShown();
+        String unitId = this.adUnitId;
+        AdapterEntry entry = this.adapter.getEntry(unitId);
+        if (entry != null) {
+            AdConfig.AdUnit adUnit = entry.getAdUnit();
+            AdEventListener2 listener = adUnit != null ? adUnit.getEventListener() : null;
+            if (listener != null) {
+                listener.onEvent("impression");
+            }
+        }
+    }
+
+    /**
+     * The display handler is notified on every load failure, even one for a different location.
+     */
+    public void didFailToLoadRewardedVideo(String str, CBError.CBImpressionError cBImpressionError) {
+        if (StringUtils.areEqual(str, this.adUnitId)) {
+            this.callback.onAdLoadFailed(String.valueOf(cBImpressionError));
+        }
+        String unitId = this.adUnitId;
+        AdapterEntry entry = this.adapter.getEntry(unitId);
+        if (entry != null) {
+            AdDisplayHandler handler = entry.getDisplayHandler();
+            if (handler != null) {
+                handler.onLoadFailed();
+            }
+        }
+    }
+}

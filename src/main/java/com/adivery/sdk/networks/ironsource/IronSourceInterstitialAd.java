@@ -1,0 +1,35 @@
+package com.adivery.sdk.networks.ironsource;
+
+import c7.AdShowCallback;
+
+import com.adivery.sdk.InterstitialAdBase;
+import com.ironsource.mediationsdk.IronSource;
+
+/**
+ * Interstitial wrapper with no per-ad state: readiness and showing are IronSource globals.
+ */
+public final class IronSourceInterstitialAd extends InterstitialAdBase {
+    public final ISNetwork network;
+
+    public IronSourceInterstitialAd(ISNetwork iSNetwork) {
+        this.network = iSNetwork;
+    }
+
+    @Override
+    public String getInstanceId() {
+        return this.network.getNetworkKey();
+    }
+
+    @Override
+    public boolean isReady() {
+        return IronSource.isInterstitialReady();
+    }
+
+    /**
+     * The callback is ignored; show results arrive through the interstitial listener.
+     */
+    @Override
+    public void show(AdShowCallback adShowCallback) {
+        IronSource.showInterstitial();
+    }
+}

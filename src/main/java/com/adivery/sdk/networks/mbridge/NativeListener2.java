@@ -1,0 +1,60 @@
+package com.adivery.sdk.networks.mbridge;
+
+import collections.ListUtils;
+
+import functions.UnaryFunction;
+
+import com.adivery.sdk.AdiveryNativeCallback;
+import com.mbridge.msdk.out.Campaign;
+import com.mbridge.msdk.out.MBNativeHandler;
+import com.mbridge.msdk.out.NativeListener;
+
+import java.util.List;
+
+/**
+ * Turns a native load result into NativeAd2 and reports completion through complete.
+ */
+public final class NativeListener2 implements NativeListener.NativeAdListener {
+    public final AdiveryNativeCallback callback;
+    public final MBNativeHandler handler;
+    public final UnaryFunction complete;
+
+    public NativeListener2(AdiveryNativeCallback adiveryNativeCallback, MBNativeHandler mBNativeHandler, UnaryFunction unaryFunction) {
+        this.callback = adiveryNativeCallback;
+        this.handler = mBNativeHandler;
+        this.complete = unaryFunction;
+    }
+
+    @Override
+    public void onAdLoaded(List list, int i2) {
+        // A null or empty list yields no ad. Only the first campaign becomes the ad, though the
+        // whole list is kept.
+        if (!(list == null || list.isEmpty())) {
+            Campaign campaign = (Campaign) ListUtils.first(list);
+            this.callback.onAdLoaded(new NativeAd2(this.callback, this.handler, list, campaign));
+        }
+    }
+
+    @Override
+    public void onAdLoadError(String str) {
+        AdiveryNativeCallback adiveryNativeCallback = this.callback;
+        adiveryNativeCallback.onAdLoadFailed(str == null ? "" : str);
+        adiveryNativeCallback.onAdLoadFailed("MBridge " + str);
+        this.complete.onComplete(Boolean.FALSE);
+    }
+
+    @Override
+    public void onAdFramesLoaded(List list) {
+        // complete gets TRUE here, not in onAdLoaded.
+        this.complete.onComplete(Boolean.TRUE);
+    }
+
+    @Override
+    public void onLoggingImpression(int i2) {
+    }
+
+    @Override
+    public void onAdClick(Campaign campaign) {
+        this.callback.onAdClicked();
+    }
+}

@@ -1,0 +1,19 @@
+package com.adivery.sdk.networks.mbridge;
+
+import com.adivery.sdk.AdLogger;
+import com.mbridge.msdk.out.SDKInitStatusListener;
+
+/**
+ * The init outcome is only logged at debug level; neither result changes adapter state.
+ */
+public final class SdkInitListener implements SDKInitStatusListener {
+    @Override
+    public void onInitFail(String str) {
+        AdLogger.INSTANCE.debug("Mintegral init failed: " + str);
+    }
+
+    @Override
+    public void onInitSuccess() {
+        AdLogger.INSTANCE.debug("Mintegral init SUCCESS");
+    }
+}
