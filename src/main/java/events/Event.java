@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event that a publisher hands on.
+ */
+public interface Event {
+}

@@ -1,0 +1,8 @@
+package events;
+
+/**
+ * Publishes events to their subscribers.
+ */
+public interface EventPublisher {
+    void publish(Event event);
+}

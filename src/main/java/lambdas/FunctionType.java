@@ -1,0 +1,7 @@
+package lambdas;
+
+/**
+ * Marker interface that every function type extends.
+ */
+public interface FunctionType {
+}
