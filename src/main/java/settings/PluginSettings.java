@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * The plugin's settings.
+ */
+public final class PluginSettings {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Flutter engine's platform-view registry, which is not served here; the
+// plugin only holds it.
+package io.flutter.plugin.platform;
+
+public class p_2 {
+}
