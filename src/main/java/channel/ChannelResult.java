@@ -1,0 +1,7 @@
+package channel;
+
+/**
+ * Where the answer to a channel call goes.
+ */
+public interface ChannelResult {
+}

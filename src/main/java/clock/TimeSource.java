@@ -1,0 +1,8 @@
+package clock;
+
+/**
+ * A source of the wall-clock time.
+ */
+public interface TimeSource {
+    long currentTimeMillis();
+}

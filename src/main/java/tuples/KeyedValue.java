@@ -1,0 +1,14 @@
+package tuples;
+
+/**
+ * A key with its value.
+ */
+public final class KeyedValue {
+    public final Object key;
+    public final Object value;
+
+    public KeyedValue(Object key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}
