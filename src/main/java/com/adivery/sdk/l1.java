@@ -8,21 +8,21 @@ public final class l1 implements AdShowCallback {
      * Selects the branch in create(): 0 for the constructor taking w0, 1 for the other.
      */
     public final int a;
-    public final B0 b;
+    public final NetworkAdapter b;
     /**
      * c and d hold different types depending on a, and create() casts them back.
      */
     public final Object c;
     public final Object d;
 
-    public l1(B0 adapter, p_2 incentivizedBanner, UnaryFunction onCompleted) {
+    public l1(NetworkAdapter adapter, p_2 incentivizedBanner, UnaryFunction onCompleted) {
         this.a = 1;
         this.b = adapter;
         this.c = incentivizedBanner;
         this.d = onCompleted;
     }
 
-    public l1(w0 requestable, B0 adapter, E successListener) {
+    public l1(w0 requestable, NetworkAdapter adapter, E successListener) {
         this.a = 0;
         this.c = requestable;
         this.b = adapter;

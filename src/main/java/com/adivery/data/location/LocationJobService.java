@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.location.LocationManager;
 
-import com.adivery.sdk.S;
+import com.adivery.sdk.AdFuture;
 
 import di.core.BoundLambda;
 
@@ -25,7 +25,7 @@ public final class LocationJobService extends JobService {
         if (getApplication().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return false;
         }
-        S.a(new BoundLambda(locationManager, 17, this));
+        AdFuture.runAsync(new BoundLambda(locationManager, 17, this));
         // Returning true tells the scheduler the job is still running after this method returns.
         return true;
     }

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import functions.l_2;
+import functions.UnaryFunction;
 
 import com.adivery.sdk.AdFuture;
 import com.adivery.sdk.AdLog;
@@ -166,7 +166,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
     }
 
     @Override
-    public String processAdResponse(String data, NetworkEntry line) {
+    public String resolveAdUnitId(String data, NetworkEntry line) {
         return data;
     }
 
@@ -179,15 +179,15 @@ public final class AdiveryAdapter extends NetworkAdapter {
     public void initialize() throws JSONException {
         Logger.INSTANCE.debug("adivery initialize called");
         ImpressionCapManager flag = getSdkContext().getImpressionCapManager();
-        JSONArray capsArray = getParams().optJSONArray("impression_caps");
+        JSONArray capsArray = getNetworkParams().optJSONArray("impression_caps");
         if (capsArray != null) {
             flag.setImpressionCaps(capsArray);
         } else {
             Logger.INSTANCE.warning("No ImpressionCap found.");
         }
-        setVastUrl(getParams().getString("vast_url"));
+        setVastUrl(getNetworkParams().getString("vast_url"));
 
-        JSONObject policy = getParams().optJSONObject("policy");
+        JSONObject policy = getNetworkParams().optJSONObject("policy");
         if (policy != null) {
             parsePlacements(policy);
         }
@@ -199,7 +199,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
     }
 
     @Override
-    public BaseBannerLoader getBannerLoader(BannerSize position, l_2 request) {
+    public BaseBannerLoader createBannerLoader(BannerSize position, UnaryFunction request) {
         return createBannerLoader(position);
     }
 
@@ -213,7 +213,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
     }
 
     @Override
-    public BaseNativeLoader createNativeLoader(l_2 request) {
+    public BaseNativeLoader createNativeLoader(UnaryFunction request) {
         return new NativeLoader(this, request);
     }
 
@@ -337,7 +337,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
      * Only JSONException is turned into a load failure with FALSE passed to ready; any other
      * exception propagates.
      */
-    public final void loadNativeAds(Context context, AdData adData, Long dbId, l_2 ready) {
+    public final void loadNativeAds(Context context, AdData adData, Long dbId, UnaryFunction ready) {
         try {
             AdiveryNativeAd nativeAd = buildNativeAd(context, adData, dbId);
 
@@ -355,11 +355,11 @@ public final class AdiveryAdapter extends NetworkAdapter {
                 nativeAd.setExtraAds(extraAds);
             }
             ((AdiveryNativeCallback) adData.getCallback()).onAdLoaded(nativeAd);
-            ready.e(Boolean.TRUE);
+            ready.onComplete(Boolean.TRUE);
         } catch (JSONException e) {
             Logger.INSTANCE.error("Failed to parse ad object", e);
             ((AdiveryNativeCallback) adData.getCallback()).onAdLoadFailed("Internal error.");
-            ready.e(Boolean.FALSE);
+            ready.onComplete(Boolean.FALSE);
         }
     }
 
@@ -411,7 +411,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
         return adapter.loadImageAsset(path);
     }
 
-    public static final void access$loadNativeAds(AdiveryAdapter adapter, Context context, AdData adData, Long dbId, l_2 ready) {
+    public static final void access$loadNativeAds(AdiveryAdapter adapter, Context context, AdData adData, Long dbId, UnaryFunction ready) {
         adapter.loadNativeAds(context, adData, dbId, ready);
     }
 
@@ -419,8 +419,8 @@ public final class AdiveryAdapter extends NetworkAdapter {
         return preloaded;
     }
 
-    public static final AuctionResponse fetchAuction$lambda$2(l_2 function, Object response) {
-        return (AuctionResponse) function.e(response);
+    public static final AuctionResponse fetchAuction$lambda$2(UnaryFunction function, Object response) {
+        return (AuctionResponse) function.onComplete(response);
     }
 
     /**

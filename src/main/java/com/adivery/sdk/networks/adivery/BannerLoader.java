@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import functions.l_2;
+import functions.UnaryFunction;
 
 import com.adivery.sdk.AdFetcher;
 import com.adivery.sdk.AdLog;
@@ -84,7 +84,7 @@ public final class BannerLoader extends BaseBannerLoader {
         loadBanner(context, data, (AdiveryBannerCallback) callback, record);
     }
 
-    public static final void loadBanner$lambda$2(l_2 function, Object result) {
-        function.e(result);
+    public static final void loadBanner$lambda$2(UnaryFunction function, Object result) {
+        function.onComplete(result);
     }
 }

@@ -27,7 +27,7 @@ public final class InterstitialShowCallback extends ShowableAd {
      * used.
      */
     @Override
-    public void show(c7.a_2 callback) {
+    public void show(functions.AdShowCallback callback) {
         AdActivity.Companion.start(this.context, this.adData);
         if (this.record != null) {
             AdLog log = this.adapter.getSdkContext().getAdLog();

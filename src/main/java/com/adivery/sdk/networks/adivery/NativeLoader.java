@@ -2,7 +2,7 @@ package com.adivery.sdk.networks.adivery;
 
 import android.content.Context;
 
-import functions.l_2;
+import functions.UnaryFunction;
 
 import com.adivery.sdk.AdFetcher;
 import com.adivery.sdk.AdiveryCallback;
@@ -22,9 +22,9 @@ import r6.i_2;
 public final class NativeLoader extends BaseNativeLoader {
 
     public final AdiveryAdapter adapter;
-    public final l_2 loadListener;
+    public final UnaryFunction loadListener;
 
-    public NativeLoader(AdiveryAdapter adiveryAdapter, l_2 function) {
+    public NativeLoader(AdiveryAdapter adiveryAdapter, UnaryFunction function) {
         this.adapter = adiveryAdapter;
         this.loadListener = function;
     }
@@ -32,7 +32,7 @@ public final class NativeLoader extends BaseNativeLoader {
     /**
      * Null ad data is silently dropped: no callback is made and loadListener is not invoked.
      */
-    public static final i_2 loadNative$lambda$0(AdiveryAdapter adiveryAdapter, Context context, Long l, l_2 function, AdData adData) {
+    public static final i_2 loadNative$lambda$0(AdiveryAdapter adiveryAdapter, Context context, Long l, UnaryFunction function, AdData adData) {
         if (adData != null) {
             AdiveryAdapter.access$loadNativeAds(adiveryAdapter, context, adData, l, function);
         }
@@ -50,13 +50,13 @@ public final class NativeLoader extends BaseNativeLoader {
         AdData.Companion companion = AdData.Companion;
         AdFetcher fetcher = Objects.requireNonNull(this.adapter.getSdkContext().getAdFetcher());
         AdiveryAdapter adiveryAdapter = this.adapter;
-        l_2 function = this.loadListener;
+        UnaryFunction function = this.loadListener;
         h onAdData = new h(adiveryAdapter, context, record, function);
         companion.load(data, callback, fetcher, new c4.a_2(onAdData, 11));
     }
 
-    private static final void loadNative$lambda$1(l_2 function, Object result) {
-        function.e(result);
+    private static final void loadNative$lambda$1(UnaryFunction function, Object result) {
+        function.onComplete(result);
     }
 
     @Override

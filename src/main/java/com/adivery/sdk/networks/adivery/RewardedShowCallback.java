@@ -23,7 +23,7 @@ public final class RewardedShowCallback extends ShowableAd {
     }
 
     @Override
-    public void show(c7.a_2 callback) {
+    public void show(functions.AdShowCallback callback) {
         // Started before the log update, so a missing AdLog or record never blocks the ad from
         // showing.
         AdActivity.Companion.start(this.context, this.adData);

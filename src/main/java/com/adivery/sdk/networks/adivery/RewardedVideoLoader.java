@@ -2,7 +2,7 @@ package com.adivery.sdk.networks.adivery;
 
 import android.content.Context;
 
-import functions.l_2;
+import functions.UnaryFunction;
 
 import com.adivery.sdk.AdFetcher;
 import com.adivery.sdk.AdiveryCallback;
@@ -52,8 +52,8 @@ public final class RewardedVideoLoader extends BaseRewardedVideoLoader {
         companion.load(data, callback, fetcher, new c4.a_2(onAdData, 13));
     }
 
-    private static final void loadRewardedVideo$lambda$1(l_2 function, Object result) {
-        function.e(result);
+    private static final void loadRewardedVideo$lambda$1(UnaryFunction function, Object result) {
+        function.onComplete(result);
     }
 
     @Override

@@ -1,0 +1,106 @@
+import adserver.StubAdServer;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import com.adivery.sdk.ActivityShowableAd;
+import com.adivery.sdk.AdiveryBannerCallback;
+import com.adivery.sdk.AdiveryNativeCallback;
+import com.adivery.sdk.BannerSize;
+import com.adivery.sdk.InterstitialCallback;
+import com.adivery.sdk.NativeAdBase;
+import com.adivery.sdk.NetworkAdapter;
+import com.adivery.sdk.RewardedCallback;
+import com.adivery.sdk.SdkContext;
+import com.adivery.sdk.ShowableAd;
+import com.adivery.sdk.auction.AuctionResponse;
+import com.adivery.sdk.networks.adivery.AdiveryAdapter;
+import com.adivery.sdk.networks.adivery.AdiveryNativeAd;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Plays the mediation host: starts the stand-in ad server, builds the SdkContext and drives the adapters. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsExample {
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static NetworkAdapter create(String className, SdkContext sdk, JSONObject params) throws Exception {
+        NetworkAdapter adapter = (NetworkAdapter) Class.forName(className).getDeclaredConstructor().newInstance();
+        adapter.setSdkContext(sdk);
+        adapter.setNetworkParams(params);
+        adapter.setUserConsent(true);
+        adapter.setLoggingEnabled(true);
+        adapter.initialize();
+        System.out.println(adapter.getName() + " initialized");
+        return adapter;
+    }
+
+    @Test
+    public void run() throws Exception {
+        StubAdServer server = new StubAdServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext sdk = new SdkContext(app, server.url);
+        AdiveryAdapter adivery = (AdiveryAdapter) create("com.adivery.sdk.networks.adivery.AdiveryAdapter", sdk,
+                new JSONObject("{\"vast_url\":\"" + server.url + "/vast\",\"impression_caps\":[],\"policy\":{\"placements\":"
+                        + "[{\"placement_id\":\"home-banner\",\"backoff\":30,\"active\":true}]}}"));
+        System.out.println("home-banner can be requested: " + adivery.canRequestPlacement("home-banner"));
+        adivery.startPlacementBackoff("home-banner");
+        System.out.println("after backoff: " + adivery.canRequestPlacement("home-banner"));
+
+        AuctionResponse auction = (AuctionResponse) adivery.fetchAuction(app, sdk, "home-banner", "app-1", null, 5000).get();
+        System.out.println("auction: " + auction.getNetworks()[0].getNetworkName() + " record " + auction.getRecordId());
+        Long record = auction.getRecordId();
+
+        adivery.createBannerLoader(new BannerSize(-1, -2), loaded -> null).loadAd(app, new JSONObject().put("placement_id", "home-banner"),
+                new AdiveryBannerCallback() {
+                    @Override
+                    public void onAdLoaded(View view) {
+                        View media = ((android.view.ViewGroup) view).getChildAt(0);
+                        System.out.println("banner: " + media.getClass().getSimpleName() + " " + media.getLayoutParams().width + "x" + media.getLayoutParams().height);
+                    }
+                }, record);
+        adivery.createInterstitialLoader().loadAd(activity, new JSONObject().put("placement_id", "inter"), new InterstitialCallback() {
+            @Override
+            public void onAdLoaded(ActivityShowableAd ad) {
+                System.out.println("interstitial loaded, showing");
+                ad.show(activity);
+            }
+
+            @Override
+            public void onAdShown() {
+                System.out.println("interstitial shown");
+            }
+        }, record);
+        adivery.createRewardedLoader().loadAd(app, new JSONObject().put("placement_id", "reward"), new RewardedCallback() {
+            @Override
+            public void onAdLoaded(ShowableAd ad) {
+                ad.show(null);
+                System.out.println("rewarded shown in " + Shadows.shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+            }
+        }, record);
+        adivery.createNativeLoader(loaded -> { System.out.println("native loaded: " + loaded); return null; })
+                .loadAd(app, new JSONObject().put("placement_id", "feed").put("extra_ads", 1), new AdiveryNativeCallback() {
+                    @Override
+                    public void onAdLoaded(NativeAdBase ad) {
+                        AdiveryNativeAd nativeAd = (AdiveryNativeAd) ad;
+                        System.out.println("native: " + nativeAd.getHeadline() + " / " + nativeAd.getCallToAction()
+                                + ", extra ads " + nativeAd.getExtraAds().size());
+                        nativeAd.recordImpression();
+                    }
+                }, record);
+        settle();
+        System.out.println("tracking hits: " + server.trackingHits);
+        server.stop();
+    }
+}

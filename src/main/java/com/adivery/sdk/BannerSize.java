@@ -1,0 +1,15 @@
+package com.adivery.sdk;
+
+/**
+ * A banner's size in dp; a width of -1 is the screen's width and a height of -2 the standard
+ * banner height.
+ */
+public final class BannerSize {
+    public final int width;
+    public final int height;
+
+    public BannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,4 @@
+package com.adivery.sdk;
+
+public abstract class BaseRewardedVideoLoader extends AdLoader {
+}

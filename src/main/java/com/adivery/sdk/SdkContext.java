@@ -1,0 +1,90 @@
+package com.adivery.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * What the SDK shares with its adapters: the application, the ad server's address (a setting of
+ * the host), the ad-request log, the ad fetcher, the impression caps and the activity in front.
+ */
+public final class SdkContext {
+    public final Context context;
+    public final String serverUrl;
+    public final AdLog adLog;
+    public final AdFetcher adFetcher;
+    public final ImpressionCapManager impressionCapManager = new ImpressionCapManager();
+    public final ActivityTracker activityTracker = new ActivityTracker();
+
+    public SdkContext(Context context, String serverUrl) {
+        this.context = context.getApplicationContext();
+        this.serverUrl = serverUrl;
+        this.adLog = new AdLog(this.context);
+        this.adFetcher = new AdFetcher(serverUrl);
+        ((Application) this.context).registerActivityLifecycleCallbacks(activityTracker);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public AdLog getAdLog() {
+        return adLog;
+    }
+
+    public AdFetcher getAdFetcher() {
+        return adFetcher;
+    }
+
+    public ImpressionCapManager getImpressionCapManager() {
+        return impressionCapManager;
+    }
+
+    public ActivityTracker getActivityTracker() {
+        return activityTracker;
+    }
+
+    /**
+     * Keeps the activity that is resumed, if any.
+     */
+    public static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        public volatile Activity currentActivity;
+
+        public Activity getCurrentActivity() {
+            return currentActivity;
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.adivery.sdk;
+
+/**
+ * Something a network can be asked for; it keeps the network that took the request.
+ */
+public class w0 {
+    public volatile NetworkAdapter requestedFrom;
+
+    public void request(NetworkAdapter adapter) {
+        requestedFrom = adapter;
+    }
+}
