@@ -45,6 +45,28 @@ public class AdsExample {
         return adapter;
     }
 
+    /** A rewarded callback that prints what it hears and shows the ad once loaded. */
+    static RewardedCallback rewarded(String network) {
+        return new RewardedCallback() {
+            public void onAdLoaded(ShowableAd ad) {
+                System.out.println(network + " rewarded loaded, ready " + ad.isReady());
+                ad.show(() -> { System.out.println(network + " show failed"); return null; });
+            }
+
+            public void onAdShown() {
+                System.out.println(network + " rewarded shown");
+            }
+
+            public void onAdClosed(boolean rewarded) {
+                System.out.println(network + " rewarded closed, rewarded " + rewarded);
+            }
+
+            public void onAdLoadFailed(String reason) {
+                System.out.println(network + " load failed: " + reason);
+            }
+        };
+    }
+
     @Test
     public void run() throws Exception {
         StubAdServer server = new StubAdServer();
@@ -101,6 +123,11 @@ public class AdsExample {
                 }, record);
         settle();
         System.out.println("tracking hits: " + server.trackingHits);
+
+        NetworkAdapter chartboost = create("com.adivery.sdk.networks.charboost.ChartboostAdapter", sdk,
+                new JSONObject().put("app_id", "cb-app").put("signature_id", "cb-signature"));
+        chartboost.createRewardedLoader().loadAd(app, new JSONObject().put("ad_unit_id", "cb-video"), rewarded("CHARTBOOST"), null);
+
         server.stop();
     }
 }

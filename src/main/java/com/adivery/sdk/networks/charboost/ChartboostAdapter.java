@@ -2,16 +2,17 @@ package com.adivery.sdk.networks.charboost;
 
 import android.content.Context;
 
-import com.adivery.sdk.AdConfig;
-import com.adivery.sdk.AdHolder;
+import com.adivery.sdk.AdFuture;
 import com.adivery.sdk.AdLoader;
-import com.adivery.sdk.AdLogger;
-import com.adivery.sdk.AdRequest;
+import com.adivery.sdk.Logger;
 import com.adivery.sdk.NetworkAdapter;
+import com.adivery.sdk.SdkContext;
+import com.adivery.sdk.auction.AuctionResponse;
+import com.adivery.sdk.auction.NetworkEntry;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.Libraries.CBLogging;
 
-import l3.IntegerHolder;
+import holders.IntegerHolder;
 
 import org.json.JSONException;
 
@@ -29,11 +30,11 @@ public final class ChartboostAdapter extends NetworkAdapter {
     @Override
     public void initialize() {
         try {
-            AdLogger.INSTANCE.debug("chartoost initialize called");
+            Logger.INSTANCE.debug("chartoost initialize called");
             // Behavioral data-use consent is sent only when consent was given; otherwise no
             // consent call is made at all.
             if (isConsentGiven()) {
-                Chartboost.setPIDataUseConsent(getManager().getContext(),
+                Chartboost.setPIDataUseConsent(getSdkContext().getContext(),
 Chartboost.CBPIDataUseConsent.YES_BEHAVIORAL);
             }
             // A missing or non-string "local" entry is swallowed here, so it never stops
@@ -45,7 +46,7 @@ Chartboost.CBPIDataUseConsent.YES_BEHAVIORAL);
             getNetworkParams().optString("mediation_url");
             // "app_id" and "signature_id" are required: getString throws JSONException when either
             // is missing, which propagates unchecked through sneakyThrow.
-            Chartboost.startWithAppId(getManager().getContext(), getNetworkParams().getString("app_id"),
+            Chartboost.startWithAppId(getSdkContext().getContext(), getNetworkParams().getString("app_id"),
 getNetworkParams().getString("signature_id"));
             Chartboost.setShouldPrefetchVideoContent(true);
             Chartboost.setAutoCacheAds(true);
@@ -67,16 +68,16 @@ getNetworkParams().getString("signature_id"));
 
 
     @Override
-    public void setDebugMode(boolean z) {
+    public void setLoggingEnabled(boolean z) {
     }
 
     @Override
-    public String resolveAdUnitId(String placement, AdConfig.AdUnit adUnit) throws JSONException {
+    public String resolveAdUnitId(String placement, NetworkEntry adUnit) throws JSONException {
         String string = adUnit.getParams().getString("ad_unit_id");
         return string;
     }
 
-    public static final AdConfig.AdOptions getDefaultConfig() {
+    public static final AuctionResponse getDefaultConfig() {
         return null;
     }
 
@@ -84,9 +85,9 @@ getNetworkParams().getString("signature_id"));
      * Direct requests through this adapter always fail; ads come only through the rewarded loader.
      */
     @Override
-    public AdHolder requestAd(Context context, AdRequest adRequest, String str, String str2,
-AdConfig.AdOptions adOptions, int i) {
-        AdHolder adHolder = AdHolder.failure(new IntegerHolder(27));
+    public AdFuture fetchAuction(Context context, SdkContext adRequest, String str, String str2,
+AuctionResponse adOptions, int i) {
+        AdFuture adHolder = AdFuture.supply(new IntegerHolder(27));
         return adHolder;
     }
 

@@ -1,15 +1,15 @@
 package com.adivery.sdk.networks.charboost;
 
-import c7.AdShowCallback;
+import functions.AdShowCallback;
 
-import com.adivery.sdk.RewardedAdBase;
+import com.adivery.sdk.ShowableAd;
 import com.chartboost.sdk.Chartboost;
 
 /**
  * Rewarded ad bound to one Chartboost location; readiness is asked of the SDK on every call, never
  * cached.
  */
-public final class ChartboostRewardedAd extends RewardedAdBase {
+public final class ChartboostRewardedAd extends ShowableAd {
     public final String adUnitId;
 
     public ChartboostRewardedAd(String str) {
@@ -18,12 +18,12 @@ public final class ChartboostRewardedAd extends RewardedAdBase {
 
     @Override
     public void show(AdShowCallback callback) {
-        // When nothing is cached for this location, the callback gets onShowFailed instead of a
-        // silent no-op.
+        // When nothing is cached for this location, the callback's create() hears of the failed
+        // show instead of a silent no-op.
         if (Chartboost.hasRewardedVideo(this.adUnitId)) {
             Chartboost.showRewardedVideo(this.adUnitId);
         } else if (callback != null) {
-            callback.onShowFailed();
+            callback.create();
         }
     }
 

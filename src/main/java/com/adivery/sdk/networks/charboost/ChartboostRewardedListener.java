@@ -1,14 +1,14 @@
 package com.adivery.sdk.networks.charboost;
 
-import com.adivery.sdk.AdEventListener2;
+import com.adivery.sdk.EventReporter;
 import com.adivery.sdk.AdapterEntry;
 import com.adivery.sdk.AdDisplayHandler;
-import com.adivery.sdk.AdConfig;
 import com.adivery.sdk.RewardedCallback;
 import com.chartboost.sdk.ChartboostDelegate;
+import com.adivery.sdk.auction.NetworkEntry;
 import com.chartboost.sdk.Model.CBError;
 
-import d7.StringUtils;
+import d7.i_2;
 
 /**
  * Chartboost has one global delegate, so each listener filters events by location and ignores
@@ -29,14 +29,14 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
     }
 
     public void didCacheRewardedVideo(String location) {
-        if (!StringUtils.areEqual(location, this.adUnitId)) {
+        if (!i_2.a(location, this.adUnitId)) {
             return;
         }
         this.callback.onAdLoaded(new ChartboostRewardedAd(location));
     }
 
     public void didClickRewardedVideo(String location) {
-        if (!StringUtils.areEqual(location, this.adUnitId)) {
+        if (!i_2.a(location, this.adUnitId)) {
             return;
         }
         // A click also reports close, passing the reward state recorded so far.
@@ -45,14 +45,14 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
     }
 
     public void didCloseRewardedVideo(String location) {
-        if (!StringUtils.areEqual(location, this.adUnitId)) {
+        if (!i_2.a(location, this.adUnitId)) {
             return;
         }
         this.callback.onAdClosed(this.loader.isRewarded());
     }
 
     public void didCompleteRewardedVideo(String location, int i) {
-        if (!StringUtils.areEqual(location, this.adUnitId)) {
+        if (!i_2.a(location, this.adUnitId)) {
             return;
         }
         // The reward flag must be set before the close callback reads it, or the close reports no
@@ -61,10 +61,10 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
         String unitId = this.adUnitId;
         AdapterEntry entry = this.adapter.getEntry(unitId);
         if (entry != null) {
-            AdConfig.AdUnit adUnit = entry.getAdUnit();
-            AdEventListener2 listener = adUnit != null ? adUnit.getEventListener() : null;
+            NetworkEntry adUnit = entry.getAdUnit();
+            EventReporter listener = adUnit != null ? adUnit.getEventReporter() : null;
             if (listener != null) {
-                listener.onEvent("complete");
+                listener.report("complete");
             }
         }
     }
@@ -74,17 +74,17 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
     }
 
     public void didDisplayRewardedVideo(String location) {
-        if (!StringUtils.areEqual(location, this.adUnitId)) {
+        if (!i_2.a(location, this.adUnitId)) {
             return;
         }
         this.callback.onAdShown();
         String unitId = this.adUnitId;
         AdapterEntry entry = this.adapter.getEntry(unitId);
         if (entry != null) {
-            AdConfig.AdUnit adUnit = entry.getAdUnit();
-            AdEventListener2 listener = adUnit != null ? adUnit.getEventListener() : null;
+            NetworkEntry adUnit = entry.getAdUnit();
+            EventReporter listener = adUnit != null ? adUnit.getEventReporter() : null;
             if (listener != null) {
-                listener.onEvent("impression");
+                listener.report("impression");
             }
         }
     }
@@ -93,7 +93,7 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
      * The display handler is notified on every load failure, even one for a different location.
      */
     public void didFailToLoadRewardedVideo(String str, CBError.CBImpressionError cBImpressionError) {
-        if (StringUtils.areEqual(str, this.adUnitId)) {
+        if (i_2.a(str, this.adUnitId)) {
             this.callback.onAdLoadFailed(String.valueOf(cBImpressionError));
         }
         String unitId = this.adUnitId;

@@ -2,14 +2,14 @@ package com.adivery.sdk.networks.charboost;
 
 import android.content.Context;
 
-import com.adivery.sdk.AdLoader;
 import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.BaseRewardedLoader;
 import com.adivery.sdk.RewardedCallback;
 import com.chartboost.sdk.Chartboost;
 
 import org.json.JSONObject;
 
-public final class ChartboostRewardedLoader extends AdLoader {
+public final class ChartboostRewardedLoader extends BaseRewardedLoader {
     public final ChartboostAdapter adapter;
 
     public ChartboostRewardedLoader(ChartboostAdapter chartboostAdapter) {
@@ -35,7 +35,7 @@ rewardedCallback, this, this.adapter));
 
     // Forwards the generic callback to the rewarded overload.
     @Override
-    public void loadRewardedVideo(Context context, JSONObject jSONObject, AdiveryCallback callback, Long l) {
+    public void loadAd(Context context, JSONObject jSONObject, AdiveryCallback callback, Long l) {
         loadRewardedVideo(context, jSONObject, (RewardedCallback) callback, l);
     }
 }

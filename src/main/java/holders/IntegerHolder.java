@@ -1,0 +1,24 @@
+package holders;
+
+import com.adivery.sdk.ResultSupplier;
+import com.adivery.sdk.networks.charboost.ChartboostAdapter;
+
+/**
+ * Merged lambda class of the networks that hold no auction: each kind supplies its network's null
+ * config.
+ */
+public final class IntegerHolder implements ResultSupplier {
+    public final int kind;
+
+    public IntegerHolder(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            default:
+                return ChartboostAdapter.getDefaultConfig();
+        }
+    }
+}
