@@ -67,12 +67,34 @@ public class AdsExample {
         };
     }
 
+    /** An interstitial callback that prints what it hears and shows the ad once loaded. */
+    static InterstitialCallback interstitial(String network) {
+        return new InterstitialCallback() {
+            public void onAdLoaded(ShowableAd ad) {
+                System.out.println(network + " interstitial loaded, ready " + ad.isReady());
+                ad.show(null);
+            }
+
+            public void onAdShown() {
+                System.out.println(network + " interstitial shown");
+            }
+
+            public void onAdClosed() {
+                System.out.println(network + " interstitial closed");
+            }
+
+            public void onAdLoadFailed(String reason) {
+                System.out.println(network + " load failed: " + reason);
+            }
+        };
+    }
+
     @Test
     public void run() throws Exception {
         StubAdServer server = new StubAdServer();
         Application app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkContext sdk = new SdkContext(app, server.url);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdiveryAdapter adivery = (AdiveryAdapter) create("com.adivery.sdk.networks.adivery.AdiveryAdapter", sdk,
                 new JSONObject("{\"vast_url\":\"" + server.url + "/vast\",\"impression_caps\":[],\"policy\":{\"placements\":"
                         + "[{\"placement_id\":\"home-banner\",\"backoff\":30,\"active\":true}]}}"));
@@ -127,6 +149,11 @@ public class AdsExample {
         NetworkAdapter chartboost = create("com.adivery.sdk.networks.charboost.ChartboostAdapter", sdk,
                 new JSONObject().put("app_id", "cb-app").put("signature_id", "cb-signature"));
         chartboost.createRewardedLoader().loadAd(app, new JSONObject().put("ad_unit_id", "cb-video"), rewarded("CHARTBOOST"), null);
+
+        NetworkAdapter ironSource = create("com.adivery.sdk.networks.ironsource.ISNetwork", sdk,
+                new JSONObject().put("app_key", "is-app-key").put("local", false));
+        ironSource.createInterstitialLoader().loadAd(activity, new JSONObject(), interstitial("IRONSOURCE"), null);
+        ironSource.createRewardedLoader().loadAd(activity, new JSONObject(), rewarded("IRONSOURCE"), null);
 
         server.stop();
     }

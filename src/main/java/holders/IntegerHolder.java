@@ -2,6 +2,7 @@ package holders;
 
 import com.adivery.sdk.ResultSupplier;
 import com.adivery.sdk.networks.charboost.ChartboostAdapter;
+import com.adivery.sdk.networks.ironsource.ISNetwork;
 
 /**
  * Merged lambda class of the networks that hold no auction: each kind supplies its network's null
@@ -17,6 +18,8 @@ public final class IntegerHolder implements ResultSupplier {
     @Override
     public Object get() {
         switch (kind) {
+            case 2:
+                return ISNetwork.access$getDefaultConfig();
             default:
                 return ChartboostAdapter.getDefaultConfig();
         }

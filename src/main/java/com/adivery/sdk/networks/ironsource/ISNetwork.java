@@ -3,21 +3,22 @@ package com.adivery.sdk.networks.ironsource;
 import android.app.Activity;
 import android.content.Context;
 
-import com.adivery.sdk.AdConfig;
-import com.adivery.sdk.AdHolder;
-import com.adivery.sdk.AdLogger;
-import com.adivery.sdk.AdRequest;
+import com.adivery.sdk.AdFuture;
 import com.adivery.sdk.AdLoader;
 import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.BaseInterstitialLoader;
 import com.adivery.sdk.InterstitialCallback;
-import com.adivery.sdk.InterstitialLoaderBase;
+import com.adivery.sdk.Logger;
 import com.adivery.sdk.NetworkAdapter;
+import com.adivery.sdk.SdkContext;
+import com.adivery.sdk.auction.AuctionResponse;
+import com.adivery.sdk.auction.NetworkEntry;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceLogger;
 
 import org.json.JSONObject;
 
-import p5.SessionFactory;
+import holders.IntegerHolder;
 
 import q1.IronSourceInitListener;
 import q1.IronSourceLogSink;
@@ -53,9 +54,9 @@ public final class ISNetwork extends NetworkAdapter {
             getNetworkParams().optString("mediation_url");
             // Init needs an Activity; with none in front, nothing is initialized and the flag
             // stays false.
-            if (getManager().getActivityTracker().getCurrentActivity() != null) {
-                AdLogger.INSTANCE.debug("IS appKey: " + string);
-                IronSource.init(getManager().getActivityTracker().getCurrentActivity(), string, new IronSourceInitListener());
+            if (getSdkContext().getActivityTracker().getCurrentActivity() != null) {
+                Logger.INSTANCE.debug("IS appKey: " + string);
+                IronSource.init(getSdkContext().getActivityTracker().getCurrentActivity(), string, new IronSourceInitListener(this));
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -63,8 +64,8 @@ public final class ISNetwork extends NetworkAdapter {
     }
 
     @Override
-    public InterstitialLoaderBase createInterstitialLoader() {
-        return new InterstitialLoaderBase() {
+    public BaseInterstitialLoader createInterstitialLoader() {
+        return new BaseInterstitialLoader() {
 
 
             public void loadInterstitial(Context context, JSONObject jSONObject, InterstitialCallback interstitialCallback, Long l) {
@@ -87,7 +88,7 @@ public final class ISNetwork extends NetworkAdapter {
 
             // Forwards the generic callback to the interstitial overload.
             @Override
-            public void loadInterstitial(Context context, JSONObject jSONObject, AdiveryCallback callback, Long l) {
+            public void loadAd(Context context, JSONObject jSONObject, AdiveryCallback callback, Long l) {
                 loadInterstitial(context, jSONObject, (InterstitialCallback) callback, l);
             }
         };
@@ -95,7 +96,7 @@ public final class ISNetwork extends NetworkAdapter {
 
 
     @Override
-    public void setDebugMode(boolean z) {
+    public void setLoggingEnabled(boolean z) {
         if (z) {
             // Passing false leaves any earlier log listener in place.
             IronSource.setLogListener(new IronSourceLogSink());
@@ -103,7 +104,7 @@ public final class ISNetwork extends NetworkAdapter {
     }
 
     @Override
-    public String resolveAdUnitId(String str, AdConfig.AdUnit adUnit) {
+    public String resolveAdUnitId(String str, NetworkEntry adUnit) {
         // The placement name itself serves as the ad unit id.
         return str;
     }
@@ -115,19 +116,19 @@ public final class ISNetwork extends NetworkAdapter {
         sb.append(str);
         sb.append(" - ");
         sb.append(i);
-        AdLogger.INSTANCE.info(sb.toString());
+        Logger.INSTANCE.info(sb.toString());
     }
 
-    private static final AdConfig.AdOptions getDefaultConfig() {
+    private static final AuctionResponse getDefaultConfig() {
         return null;
     }
 
-    public static AdConfig.AdOptions access$getDefaultConfig() {
+    public static AuctionResponse access$getDefaultConfig() {
         return getDefaultConfig();
     }
 
     public static final void onInitialized(ISNetwork iSNetwork) {
-        AdLogger.INSTANCE.info("IronSource initialized");
+        Logger.INSTANCE.info("IronSource initialized");
         iSNetwork.initialized = true;
     }
 
@@ -143,9 +144,9 @@ public final class ISNetwork extends NetworkAdapter {
      * Direct requests always fail; ads load through the loaders instead.
      */
     @Override
-    public AdHolder requestAd(Context context, AdRequest adRequest, String str, String str2,
-AdConfig.AdOptions adOptions, int i) {
-        AdHolder adHolder = AdHolder.failure(new SessionFactory(2));
+    public AdFuture fetchAuction(Context context, SdkContext adRequest, String str, String str2,
+AuctionResponse adOptions, int i) {
+        AdFuture adHolder = AdFuture.supply(new IntegerHolder(2));
         return adHolder;
     }
 

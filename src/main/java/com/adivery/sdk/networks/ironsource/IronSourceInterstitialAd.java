@@ -1,14 +1,14 @@
 package com.adivery.sdk.networks.ironsource;
 
-import c7.AdShowCallback;
+import functions.AdShowCallback;
 
-import com.adivery.sdk.InterstitialAdBase;
+import com.adivery.sdk.ShowableAd;
 import com.ironsource.mediationsdk.IronSource;
 
 /**
  * Interstitial wrapper with no per-ad state: readiness and showing are IronSource globals.
  */
-public final class IronSourceInterstitialAd extends InterstitialAdBase {
+public final class IronSourceInterstitialAd extends ShowableAd {
     public final ISNetwork network;
 
     public IronSourceInterstitialAd(ISNetwork iSNetwork) {
@@ -16,8 +16,8 @@ public final class IronSourceInterstitialAd extends InterstitialAdBase {
     }
 
     @Override
-    public String getInstanceId() {
-        return this.network.getNetworkKey();
+    public String getNetworkName() {
+        return this.network.getName();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.adivery.sdk.networks.ironsource;
 
-import c7.AdShowCallback;
+import functions.AdShowCallback;
 
-import com.adivery.sdk.InterstitialAdBase;
+import com.adivery.sdk.ShowableAd;
 import com.ironsource.mediationsdk.IronSource;
 
 /**
  * Rewarded wrapper sharing IronSource's single global rewarded slot, so any instance reports the
  * same readiness.
  */
-public final class IronSourceRewardedAd extends InterstitialAdBase {
+public final class IronSourceRewardedAd extends ShowableAd {
     public final ISNetwork network;
 
     public IronSourceRewardedAd(ISNetwork iSNetwork) {
@@ -17,8 +17,8 @@ public final class IronSourceRewardedAd extends InterstitialAdBase {
     }
 
     @Override
-    public String getInstanceId() {
-        return this.network.getNetworkKey();
+    public String getNetworkName() {
+        return this.network.getName();
     }
 
     @Override

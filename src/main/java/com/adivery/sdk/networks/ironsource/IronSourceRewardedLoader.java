@@ -2,14 +2,14 @@ package com.adivery.sdk.networks.ironsource;
 
 import android.content.Context;
 
-import com.adivery.sdk.AdLoader;
 import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.BaseRewardedLoader;
 import com.adivery.sdk.RewardedCallback;
 import com.ironsource.mediationsdk.IronSource;
 
 import org.json.JSONObject;
 
-public final class IronSourceRewardedLoader extends AdLoader {
+public final class IronSourceRewardedLoader extends BaseRewardedLoader {
     public final ISNetwork network;
 
     public IronSourceRewardedLoader(ISNetwork iSNetwork) {
@@ -30,7 +30,7 @@ public final class IronSourceRewardedLoader extends AdLoader {
 
     // Forwards the generic callback to the rewarded overload.
     @Override
-    public void loadRewardedVideo(Context context, JSONObject params, AdiveryCallback callback, Long l) {
+    public void loadAd(Context context, JSONObject params, AdiveryCallback callback, Long l) {
         loadRewardedVideo(context, params, (RewardedCallback) callback, l);
     }
 }
