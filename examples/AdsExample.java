@@ -45,12 +45,22 @@ public class AdsExample {
         return adapter;
     }
 
+    static final java.util.List<ShowableAd> loaded = new java.util.ArrayList<>();
+
+    /** Shows the ads loaded so far, as the host does when the user reaches a placement. */
+    static void showLoaded() {
+        for (ShowableAd ad : loaded) {
+            ad.show(() -> { System.out.println(ad.getNetworkName() + " show failed"); return null; });
+        }
+        loaded.clear();
+    }
+
     /** A rewarded callback that prints what it hears and shows the ad once loaded. */
     static RewardedCallback rewarded(String network) {
         return new RewardedCallback() {
             public void onAdLoaded(ShowableAd ad) {
                 System.out.println(network + " rewarded loaded, ready " + ad.isReady());
-                ad.show(() -> { System.out.println(network + " show failed"); return null; });
+                loaded.add(ad);
             }
 
             public void onAdShown() {
@@ -72,7 +82,7 @@ public class AdsExample {
         return new InterstitialCallback() {
             public void onAdLoaded(ShowableAd ad) {
                 System.out.println(network + " interstitial loaded, ready " + ad.isReady());
-                ad.show(null);
+                loaded.add(ad);
             }
 
             public void onAdShown() {
@@ -149,11 +159,18 @@ public class AdsExample {
         NetworkAdapter chartboost = create("com.adivery.sdk.networks.charboost.ChartboostAdapter", sdk,
                 new JSONObject().put("app_id", "cb-app").put("signature_id", "cb-signature"));
         chartboost.createRewardedLoader().loadAd(app, new JSONObject().put("ad_unit_id", "cb-video"), rewarded("CHARTBOOST"), null);
+        showLoaded();
 
         NetworkAdapter ironSource = create("com.adivery.sdk.networks.ironsource.ISNetwork", sdk,
                 new JSONObject().put("app_key", "is-app-key").put("local", false));
         ironSource.createInterstitialLoader().loadAd(activity, new JSONObject(), interstitial("IRONSOURCE"), null);
         ironSource.createRewardedLoader().loadAd(activity, new JSONObject(), rewarded("IRONSOURCE"), null);
+        showLoaded();
+
+        NetworkAdapter startIO = create("com.adivery.sdk.networks.startio.StartIOAdapter", sdk, new JSONObject().put("app_id", "sa-app"));
+        startIO.createInterstitialLoader().loadAd(app, new JSONObject(), interstitial("StartIO"), null);
+        startIO.createRewardedLoader().loadAd(app, new JSONObject(), rewarded("StartIO"), null);
+        showLoaded();
 
         server.stop();
     }

@@ -3,6 +3,7 @@ package holders;
 import com.adivery.sdk.ResultSupplier;
 import com.adivery.sdk.networks.charboost.ChartboostAdapter;
 import com.adivery.sdk.networks.ironsource.ISNetwork;
+import com.adivery.sdk.networks.startio.StartIOAdapter;
 
 /**
  * Merged lambda class of the networks that hold no auction: each kind supplies its network's null
@@ -20,6 +21,8 @@ public final class IntegerHolder implements ResultSupplier {
         switch (kind) {
             case 2:
                 return ISNetwork.access$getDefaultConfig();
+            case 10:
+                return StartIOAdapter.getEmptyListener();
             default:
                 return ChartboostAdapter.getDefaultConfig();
         }

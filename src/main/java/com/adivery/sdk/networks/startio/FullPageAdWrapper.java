@@ -1,8 +1,8 @@
 package com.adivery.sdk.networks.startio;
 
-import callbacks.AdShowCallback;
+import functions.AdShowCallback;
 
-import com.adivery.sdk.InterstitialAdBase;
+import com.adivery.sdk.ShowableAd;
 import com.adivery.sdk.InterstitialCallback;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -10,7 +10,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
  * Wraps a loaded full-page StartAppAd. Display events go to the callback captured at load time,
  * not to the one passed to show.
  */
-public final class FullPageAdWrapper extends InterstitialAdBase {
+public final class FullPageAdWrapper extends ShowableAd {
     private final InterstitialCallback callback;
     private final StartIOAdapter adapter;
     private final StartAppAd startAppAd;

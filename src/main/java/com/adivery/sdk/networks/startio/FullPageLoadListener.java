@@ -1,6 +1,6 @@
 package com.adivery.sdk.networks.startio;
 
-import com.adivery.sdk.AdLogger;
+import com.adivery.sdk.Logger;
 import com.adivery.sdk.InterstitialCallback;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -29,7 +29,7 @@ public final class FullPageLoadListener implements AdEventListener {
         // logged and sent to the callback.
         sb.append(ad != null ? ad.errorMessage : null);
         String error = sb.toString();
-        AdLogger.instance.log(error);
+        Logger.INSTANCE.error(error);
         callback.onAdLoadFailed(error);
     }
 

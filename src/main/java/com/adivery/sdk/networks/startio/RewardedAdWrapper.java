@@ -1,8 +1,8 @@
 package com.adivery.sdk.networks.startio;
 
-import callbacks.AdShowCallback;
+import functions.AdShowCallback;
 
-import com.adivery.sdk.InterstitialAdBase;
+import com.adivery.sdk.ShowableAd;
 import com.adivery.sdk.RewardedCallback;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -10,7 +10,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
  * Wraps a loaded rewarded StartAppAd. Display events go to the rewarded callback captured at load
  * time.
  */
-public final class RewardedAdWrapper extends InterstitialAdBase {
+public final class RewardedAdWrapper extends ShowableAd {
     private final RewardedCallback callback;
     private final StartIOAdapter adapter;
     private final StartAppAd startAppAd;

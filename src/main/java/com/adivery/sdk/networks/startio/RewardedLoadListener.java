@@ -1,6 +1,6 @@
 package com.adivery.sdk.networks.startio;
 
-import com.adivery.sdk.AdLogger;
+import com.adivery.sdk.Logger;
 import com.adivery.sdk.RewardedCallback;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -38,7 +38,7 @@ public final class RewardedLoadListener implements AdEventListener {
         // callback.
         sb.append(ad != null ? ad.errorMessage : null);
         String error = sb.toString();
-        AdLogger.instance.log(error);
+        Logger.INSTANCE.error(error);
         callback.onAdLoadFailed(error);
     }
 
@@ -49,6 +49,6 @@ public final class RewardedLoadListener implements AdEventListener {
         // The wrapper is handed to the callback before the video listener is attached, so the
         // listener is not yet set while onAdLoaded runs.
         callback.onAdLoaded(new RewardedAdWrapper(startAppAd,callback,adapter));
-        startAppAd.setVideoListener(new RewardVideoListener());
+        startAppAd.setVideoListener(new RewardVideoListener(callback));
     }
 }

@@ -2,20 +2,21 @@ package com.adivery.sdk.networks.startio;
 
 import android.content.Context;
 
-import com.adivery.sdk.AdiveryCallback;
-import com.adivery.sdk.AdConfig;
-import com.adivery.sdk.AdHolder;
+import com.adivery.sdk.AdFuture;
 import com.adivery.sdk.AdLoader;
-import com.adivery.sdk.AdLogger;
-import com.adivery.sdk.AdRequest;
+import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.BaseInterstitialLoader;
 import com.adivery.sdk.InterstitialCallback;
-import com.adivery.sdk.InterstitialLoaderBase;
+import com.adivery.sdk.Logger;
 import com.adivery.sdk.NetworkAdapter;
 import com.adivery.sdk.RewardedCallback;
+import com.adivery.sdk.SdkContext;
+import com.adivery.sdk.auction.AuctionResponse;
+import com.adivery.sdk.auction.NetworkEntry;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import factories.HolderFactory;
+import holders.IntegerHolder;
 
 import org.json.JSONObject;
 
@@ -28,16 +29,16 @@ public final class StartIOAdapter extends NetworkAdapter {
         super("StartIO", "com.startapp.sdk.adsbase.StartAppSDK");
     }
 
-    private static final AdConfig.AdOptions emptyListener() {
+    private static final AuctionResponse emptyListener() {
         return null;
     }
 
-    public static AdConfig.AdOptions getEmptyListener() {
+    public static AuctionResponse getEmptyListener() {
         return emptyListener();
     }
 
     @Override
-    public AdHolder createAd(Context appContext, AdRequest adRequest, String adType, String locationId, AdConfig.AdOptions adOptions, int timeoutMs) {
+    public AdFuture fetchAuction(Context appContext, SdkContext adRequest, String adType, String locationId, AuctionResponse adOptions, int timeoutMs) {
         // Each getClass() call throws NullPointerException on a null argument, so missing inputs
         // fail here before any work is done.
         appContext.getClass();
@@ -45,17 +46,17 @@ public final class StartIOAdapter extends NetworkAdapter {
         adType.getClass();
         locationId.getClass();
 
-        AdHolder adHolder = AdHolder.from(new HolderFactory(10));
+        AdFuture adHolder = AdFuture.supply(new IntegerHolder(10));
         adHolder.getClass();
         return adHolder;
     }
 
     @Override
     public AdLoader createRewardedLoader() {
-        JSONObject mediationKeys = getMediationKeys();
+        JSONObject mediationKeys = getNetworkParams();
         String mediationUrl = mediationKeys.optString("mediation_url");
         mediationUrl.getClass();
-        JSONObject mediationKeysLocal = getMediationKeys();
+        JSONObject mediationKeysLocal = getNetworkParams();
         boolean isLocal = mediationKeysLocal.optBoolean("local");
 
         return new AdLoader() {
@@ -74,7 +75,7 @@ public final class StartIOAdapter extends NetworkAdapter {
 
             // Forwards the generic callback to the rewarded overload.
             @Override
-            public void load(Context appContext, JSONObject mediationKeys, AdiveryCallback callback, Long maxTime) {
+            public void loadAd(Context appContext, JSONObject mediationKeys, AdiveryCallback callback, Long maxTime) {
                 // The cast throws ClassCastException if the callback passed in is not a
                 // RewardedCallback.
                 load(appContext, mediationKeys, (RewardedCallback) callback, maxTime);
@@ -84,32 +85,32 @@ public final class StartIOAdapter extends NetworkAdapter {
 
     @Override
     public void initialize() {
-        JSONObject mediationKeys = getMediationKeys();
+        JSONObject mediationKeys = getNetworkParams();
         boolean isLocal = mediationKeys.optBoolean("local");
-        JSONObject mediationKeys2 = getMediationKeys();
+        JSONObject mediationKeys2 = getNetworkParams();
         String appId = mediationKeys2.optString("app_id");
         appId.getClass();
         // optString returns "" for a missing key, so an absent app_id ends initialization here,
         // with a log line and no SDK init.
         if (appId.length() == 0) {
-            AdLogger.instance.log("StartIO init failed: not app_id found");
+            Logger.INSTANCE.error("StartIO init failed: not app_id found");
             return;
         }
-        JSONObject mediationKeys3 = getMediationKeys();
+        JSONObject mediationKeys3 = getNetworkParams();
         String mediationUrl = mediationKeys3.optString("mediation_url");
         mediationUrl.getClass();
         // The SDK is initialized only with a non-empty app_id, and return ads are turned off right
         // after init.
-        StartAppSDK.init(getContext(), appId);
+        StartAppSDK.init(getSdkContext().getContext(), appId);
         StartAppSDK.enableReturnAds(false);
     }
 
     @Override
-    public void setConsent(boolean consent) {
+    public void setUserConsent(boolean consent) {
     }
 
     @Override
-    public String getCacheKey(String locationId, AdConfig.AdUnit adUnit) {
+    public String resolveAdUnitId(String locationId, NetworkEntry adUnit) {
         locationId.getClass();
         adUnit.getClass();
         // The key depends only on locationId, so every ad unit at one location shares a key;
@@ -118,9 +119,9 @@ public final class StartIOAdapter extends NetworkAdapter {
     }
 
     @Override
-    public InterstitialLoaderBase createFullPageLoader() {
+    public BaseInterstitialLoader createInterstitialLoader() {
 
-        return new InterstitialLoaderBase() {
+        return new BaseInterstitialLoader() {
             public void load(Context appContext, JSONObject mediationKeys, InterstitialCallback fullPageCallback, Long maxTime) {
                 appContext.getClass();
                 mediationKeys.getClass();
@@ -134,7 +135,7 @@ public final class StartIOAdapter extends NetworkAdapter {
 
             // Forwards the generic callback to the interstitial overload.
             @Override
-            public void load(Context appContext, JSONObject mediationKeys, AdiveryCallback callback, Long maxTime) {
+            public void loadAd(Context appContext, JSONObject mediationKeys, AdiveryCallback callback, Long maxTime) {
                 // The cast throws ClassCastException if the callback passed in is not an
                 // InterstitialCallback.
                 load(appContext, mediationKeys, (InterstitialCallback) callback, maxTime);
