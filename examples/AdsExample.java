@@ -172,6 +172,27 @@ public class AdsExample {
         startIO.createRewardedLoader().loadAd(app, new JSONObject(), rewarded("StartIO"), null);
         showLoaded();
 
+        NetworkAdapter mintegral = create("com.adivery.sdk.networks.mbridge.MBridgeAdapter", sdk,
+                new JSONObject().put("app_id", "mb-app").put("app_key", "mb-key"));
+        JSONObject ids = new JSONObject().put("placement_id", "mb-place").put("unit_id", "mb-unit");
+        mintegral.createRewardedLoader().loadAd(app, ids, rewarded("MINTEGRAL"), null);
+        mintegral.createInterstitialLoader().loadAd(app, ids, interstitial("MINTEGRAL"), null);
+        showLoaded();
+        mintegral.createBannerLoader(new BannerSize(320, 50), loaded -> { System.out.println("MINTEGRAL banner loaded: " + loaded); return null; })
+                .loadAd(app, ids, new AdiveryBannerCallback() {
+                    public void onAdLoaded(View view) {
+                        View banner = ((android.view.ViewGroup) view).getChildAt(0);
+                        System.out.println("MINTEGRAL banner " + banner.getLayoutParams().width + "x" + banner.getLayoutParams().height + " px");
+                    }
+                }, null);
+        mintegral.createNativeLoader(loaded -> { System.out.println("MINTEGRAL native frames loaded: " + loaded); return null; })
+                .loadAd(app, ids, new AdiveryNativeCallback() {
+                    public void onAdLoaded(NativeAdBase ad) {
+                        System.out.println("MINTEGRAL native over campaign " + ((com.mbridge.msdk.out.Campaign) ad.source).id);
+                    }
+                }, null);
+        settle();
+
         server.stop();
     }
 }

@@ -3,6 +3,7 @@ package holders;
 import com.adivery.sdk.ResultSupplier;
 import com.adivery.sdk.networks.charboost.ChartboostAdapter;
 import com.adivery.sdk.networks.ironsource.ISNetwork;
+import com.adivery.sdk.networks.mbridge.MBridgeAdapter;
 import com.adivery.sdk.networks.startio.StartIOAdapter;
 
 /**
@@ -23,8 +24,10 @@ public final class IntegerHolder implements ResultSupplier {
                 return ISNetwork.access$getDefaultConfig();
             case 10:
                 return StartIOAdapter.getEmptyListener();
-            default:
+            case 27:
                 return ChartboostAdapter.getDefaultConfig();
+            default:
+                return MBridgeAdapter.defaultConfig();
         }
     }
 }

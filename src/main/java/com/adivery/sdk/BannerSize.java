@@ -12,4 +12,8 @@ public final class BannerSize {
         this.width = width;
         this.height = height;
     }
+
+    public com.mbridge.msdk.out.BannerSize toMBridgeSize() {
+        return new com.mbridge.msdk.out.BannerSize(width, height);
+    }
 }

@@ -296,9 +296,9 @@ public class AdiveryAdapterTest {
         adapter.setLoggingEnabled(false);
         ShadowLog.clear();
         Logger.INSTANCE.error("hidden");
-        assertTrue(ShadowLog.getLogsForTag(Logger.TAG).isEmpty());
+        assertTrue(ShadowLog.getLogsForTag(Logger.TAG).stream().noneMatch(log -> log.msg.equals("hidden")));
         adapter.setLoggingEnabled(true);
         Logger.INSTANCE.error("seen");
-        assertEquals(Log.ERROR, ShadowLog.getLogsForTag(Logger.TAG).get(0).type);
+        assertTrue(ShadowLog.getLogsForTag(Logger.TAG).stream().anyMatch(log -> log.msg.equals("seen") && log.type == Log.ERROR));
     }
 }

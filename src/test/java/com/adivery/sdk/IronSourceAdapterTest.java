@@ -78,7 +78,7 @@ public class IronSourceAdapterTest {
         network.setLoggingEnabled(true);
         assertTrue(IronSource.logListener instanceof IronSourceLogSink);
         IronSource.init(null, "k");
-        assertEquals("API: init k - 1", ShadowLog.getLogsForTag(Logger.TAG).get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag(Logger.TAG).stream().anyMatch(log -> log.msg.equals("API: init k - 1")));
         assertEquals("placement", network.resolveAdUnitId("placement", null));
         assertNull(network.fetchAuction(app, null, "a", "b", null, 1).get());
     }

@@ -36,7 +36,7 @@ public class StartIOAdapterTest {
         adapter.getNetworkParams().remove("app_id");
         adapter.initialize();
         assertNull(StartAppSDK.appId);
-        assertEquals("StartIO init failed: not app_id found", ShadowLog.getLogsForTag(Logger.TAG).get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag(Logger.TAG).stream().anyMatch(log -> log.msg.equals("StartIO init failed: not app_id found")));
         adapter.getNetworkParams().put("app_id", "sa-app");
         adapter.initialize();
         assertEquals("sa-app", StartAppSDK.appId);

@@ -6,8 +6,8 @@ import functions.UnaryFunction;
 
 import com.adivery.sdk.AdiveryBannerCallback;
 import com.adivery.sdk.AdiveryCallback;
-import com.adivery.sdk.BannerLoaderBase;
 import com.adivery.sdk.BannerSize;
+import com.adivery.sdk.BaseBannerLoader;
 import com.mbridge.msdk.out.MBBannerView;
 
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads a banner. Through BannerListener, complete receives TRUE on fill and FALSE on failure.
  */
-public final class BannerLoader extends BannerLoaderBase {
+public final class BannerLoader extends BaseBannerLoader {
     public final BannerSize size;
     public final UnaryFunction complete;
 
@@ -60,7 +60,7 @@ public final class BannerLoader extends BannerLoaderBase {
     }
 
     @Override
-    public void load(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
+    public void loadAd(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
         load(context, jSONObject, (AdiveryBannerCallback) adiveryCallback, j2);
     }
 }

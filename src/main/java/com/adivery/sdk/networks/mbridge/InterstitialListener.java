@@ -1,6 +1,6 @@
 package com.adivery.sdk.networks.mbridge;
 
-import com.adivery.sdk.AdLogger;
+import com.adivery.sdk.Logger;
 import com.adivery.sdk.InterstitialCallback;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
@@ -58,7 +58,7 @@ public final class InterstitialListener implements NewInterstitialListener {
         // The same text goes to the callback and to the error log. A null reason appears as
         // "null".
         this.callback.onAdLoadFailed("Mintegral load failed: " + str);
-        AdLogger.INSTANCE.error("Mintegral load failed: " + str);
+        Logger.INSTANCE.error("Mintegral load failed: " + str);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.adivery.sdk.networks.mbridge;
 import android.content.Context;
 
 import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.BaseInterstitialLoader;
 import com.adivery.sdk.InterstitialCallback;
-import com.adivery.sdk.InterstitialLoaderBase;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Loads an interstitial. The result reaches the callback through InterstitialListener.
  */
-public final class InterstitialLoader extends InterstitialLoaderBase {
+public final class InterstitialLoader extends BaseInterstitialLoader {
     public void load(Context context, JSONObject jSONObject, InterstitialCallback interstitialCallback, Long j2) {
         // Absent keys read as "". A handler is created only when both ids are non-empty.
         String optString = jSONObject.optString("placement_id", "");
@@ -29,7 +29,7 @@ public final class InterstitialLoader extends InterstitialLoaderBase {
     }
 
     @Override
-    public void load(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
+    public void loadAd(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
         load(context, jSONObject, (InterstitialCallback) adiveryCallback, j2);
     }
 }

@@ -6,21 +6,23 @@ import androidx.fragment.app.d_2;
 
 import functions.UnaryFunction;
 
-import com.adivery.sdk.AdConfig;
-import com.adivery.sdk.AdHolder;
-import com.adivery.sdk.AdRequest;
+import com.adivery.sdk.AdFuture;
 import com.adivery.sdk.AdiveryCallback;
-import com.adivery.sdk.BannerLoaderBase;
 import com.adivery.sdk.BannerSize;
-import com.adivery.sdk.InterstitialLoaderBase;
-import com.adivery.sdk.NativeLoaderBase;
+import com.adivery.sdk.BaseBannerLoader;
+import com.adivery.sdk.BaseInterstitialLoader;
+import com.adivery.sdk.BaseNativeLoader;
+import com.adivery.sdk.BaseRewardedLoader;
 import com.adivery.sdk.NetworkAdapter;
 import com.adivery.sdk.RewardedCallback;
-import com.adivery.sdk.RewardedLoaderBase;
-import com.adivery.sdk.TaskRunner;
+import com.adivery.sdk.SdkContext;
+import com.adivery.sdk.auction.AuctionResponse;
+import com.adivery.sdk.auction.NetworkEntry;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.mbridge.msdk.system.MBridgeSDKImpl;
+
+import holders.IntegerHolder;
 
 import java.util.Map;
 
@@ -38,23 +40,23 @@ public final class MBridgeAdapter extends NetworkAdapter {
         super("MINTEGRAL", "com.mbridge.msdk.MBridgeSDK");
     }
 
-    private final BannerLoaderBase newBannerLoader(BannerSize bannerSize, UnaryFunction unaryFunction) {
+    private final BaseBannerLoader newBannerLoader(BannerSize bannerSize, UnaryFunction unaryFunction) {
         return new BannerLoader(bannerSize, unaryFunction);
     }
 
     /**
      * Always returns null, so defaultConfig supplies no default options.
      */
-    private static final AdConfig.AdOptions emptyConfig() {
+    private static final AuctionResponse emptyConfig() {
         return null;
     }
 
-    public static AdConfig.AdOptions defaultConfig() {
+    public static AuctionResponse defaultConfig() {
         return emptyConfig();
     }
 
     @Override
-    public RewardedLoaderBase createRewardedLoader() {
+    public BaseRewardedLoader createRewardedLoader() {
         // The settings are read here without using the results.
         try {
             // getString throws JSONException when "local" is absent; catching it lets loader
@@ -63,7 +65,7 @@ public final class MBridgeAdapter extends NetworkAdapter {
         } catch (Throwable ignored) {
         }
         getNetworkParams().optString("mediation_url");
-        return new RewardedLoaderBase() {
+        return new BaseRewardedLoader() {
             public void load(Context context, JSONObject jSONObject, RewardedCallback rewardedCallback, Long j2) {
                 // Absent ids read as "" because optString defaults to an empty string. Loading
                 // starts only when both ids are non-empty.
@@ -74,7 +76,7 @@ public final class MBridgeAdapter extends NetworkAdapter {
                 }
                 if (!optString2.isEmpty()) {
                     // The handler gets the manager's context, not the context passed to load.
-                    MBRewardVideoHandler mBRewardVideoHandler = new MBRewardVideoHandler(MBridgeAdapter.this.getManager().getContext(), optString, optString2);
+                    MBRewardVideoHandler mBRewardVideoHandler = new MBRewardVideoHandler(MBridgeAdapter.this.getSdkContext().getContext(), optString, optString2);
                     // One holder is shared by the listener and the shower, so a show failure can
                     // reach the callback given to show.
                     ShowHolder showHolder = new ShowHolder();
@@ -84,7 +86,7 @@ public final class MBridgeAdapter extends NetworkAdapter {
             }
 
             @Override
-            public void load(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
+            public void loadAd(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
                 // The cast throws ClassCastException if a callback that is not a RewardedCallback
                 // arrives here.
                 load(context, jSONObject, (RewardedCallback) adiveryCallback, j2);
@@ -93,7 +95,7 @@ public final class MBridgeAdapter extends NetworkAdapter {
     }
 
     @Override
-    public InterstitialLoaderBase createInterstitialLoader() {
+    public BaseInterstitialLoader createInterstitialLoader() {
         // The settings are read here without using the results.
         try {
             getNetworkParams().getString("local").equals("true");
@@ -104,22 +106,22 @@ public final class MBridgeAdapter extends NetworkAdapter {
     }
 
     @Override
-    public BannerLoaderBase createBannerLoader(BannerSize bannerSize, UnaryFunction unaryFunction) {
+    public BaseBannerLoader createBannerLoader(BannerSize bannerSize, UnaryFunction unaryFunction) {
         return newBannerLoader(bannerSize, unaryFunction);
     }
 
     @Override
-    public String getUnitId(String str, AdConfig.AdUnit adUnit) throws JSONException {
+    public String resolveAdUnitId(String str, NetworkEntry adUnit) throws JSONException {
         // Throws JSONException when the unit data lacks "unit_id"; the string argument is not
         // read.
-        String string = adUnit.getData().getString("unit_id");
+        String string = adUnit.getParams().getString("unit_id");
         return string;
     }
 
     @Override
-    public AdHolder createAdHolder(Context context, AdRequest adRequest, String str, String str2, AdConfig.AdOptions adOptions, int i2) {
-        // The presenter action of this holder only reports the ad as hidden.
-        AdHolder b = AdHolder.create(presenter -> presenter.onAdHidden());
+    public AdFuture fetchAuction(Context context, SdkContext adRequest, String str, String str2, AuctionResponse adOptions, int i2) {
+        // Like the other networks, it holds no auction of its own.
+        AdFuture b = AdFuture.supply(new IntegerHolder(5));
         return b;
     }
 
@@ -127,7 +129,7 @@ public final class MBridgeAdapter extends NetworkAdapter {
      * Init uses the manager's context, and its result only reaches SdkInitListener.
      */
     public static final void initSdk(MBridgeSDKImpl mBridgeSDKImpl, Map map, MBridgeAdapter mBridgeAdapter) {
-        mBridgeSDKImpl.init(map, mBridgeAdapter.getManager().getContext(), new SdkInitListener());
+        mBridgeSDKImpl.init(map, mBridgeAdapter.getSdkContext().getContext(), new SdkInitListener());
     }
 
     @Override
@@ -142,14 +144,14 @@ public final class MBridgeAdapter extends NetworkAdapter {
         // touched.
         String string = getNetworkParams().getString("app_id");
         String string2 = getNetworkParams().getString("app_key");
-        com.mbridge.msdk.system.a_2 mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
+        MBridgeSDKImpl mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
         Map<String, String> mBConfigurationMap = mBridgeSDK.getMBConfigurationMap(string, string2);
-        // The SDK is initialized through the task runner.
-        TaskRunner.execute(new d_2(mBridgeSDK, mBConfigurationMap, this, 9));
+        // The SDK is initialized in the background.
+        AdFuture.runAsync(new d_2(mBridgeSDK, mBConfigurationMap, this, 9));
     }
 
     @Override
-    public NativeLoaderBase createNativeLoader(UnaryFunction unaryFunction) {
+    public BaseNativeLoader createNativeLoader(UnaryFunction unaryFunction) {
         return new NativeLoader(unaryFunction);
     }
 

@@ -6,7 +6,7 @@ import functions.UnaryFunction;
 
 import com.adivery.sdk.AdiveryCallback;
 import com.adivery.sdk.AdiveryNativeCallback;
-import com.adivery.sdk.NativeLoaderBase;
+import com.adivery.sdk.BaseNativeLoader;
 import com.mbridge.msdk.out.MBBidNativeHandler;
 import com.mbridge.msdk.out.MBNativeHandler;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Loads a single native ad with video allowed. complete is settled by the listener.
  */
-public final class NativeLoader extends NativeLoaderBase {
+public final class NativeLoader extends BaseNativeLoader {
     public final UnaryFunction complete;
 
     public NativeLoader(UnaryFunction unaryFunction) {
@@ -60,7 +60,7 @@ public final class NativeLoader extends NativeLoaderBase {
     }
 
     @Override
-    public void load(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
+    public void loadAd(Context context, JSONObject jSONObject, AdiveryCallback adiveryCallback, Long j2) {
         load(context, jSONObject, (AdiveryNativeCallback) adiveryCallback, j2);
     }
 }

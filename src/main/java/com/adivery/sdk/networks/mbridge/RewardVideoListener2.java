@@ -2,11 +2,11 @@ package com.adivery.sdk.networks.mbridge;
 
 import functions.AdShowCallback;
 
-import com.adivery.sdk.AdConfig;
-import com.adivery.sdk.AdLogger;
+import com.adivery.sdk.Logger;
 import com.adivery.sdk.AdapterEntry;
 import com.adivery.sdk.EventReporter;
 import com.adivery.sdk.RewardedCallback;
+import com.adivery.sdk.auction.NetworkEntry;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
@@ -35,7 +35,7 @@ public final class RewardVideoListener2 implements RewardVideoListener {
 
     @Override
     public void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
-        AdLogger.INSTANCE.debug("Mbridge ad ready to show");
+        Logger.INSTANCE.debug("Mbridge ad ready to show");
         // The shower gets the same handler and holder, so the callback stored by show is the one
         // onShowFail reads.
         this.callback.onAdLoaded(new RewardVideoShower(this.handler, this.holder));
@@ -43,7 +43,7 @@ public final class RewardVideoListener2 implements RewardVideoListener {
 
     @Override
     public void onVideoLoadFail(MBridgeIds mBridgeIds, String str) {
-        AdLogger.INSTANCE.debug("load failed: " + str);
+        Logger.INSTANCE.debug("load failed: " + str);
         // A null reason is reported as "MBridge: no fill".
         this.callback.onAdLoadFailed(str == null ? "MBridge: no fill" : str);
     }
@@ -51,7 +51,7 @@ public final class RewardVideoListener2 implements RewardVideoListener {
     @Override
     public void onLoadSuccess(MBridgeIds mBridgeIds) {
         // Only logs; the loaded ad is delivered in onVideoLoadSuccess.
-        AdLogger.INSTANCE.debug("mbrdige load success");
+        Logger.INSTANCE.debug("mbrdige load success");
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class RewardVideoListener2 implements RewardVideoListener {
         // when the placement, unit or reporter is null.
         if (rewardInfo != null && rewardInfo.isCompleteView()) {
             String str = this.placementId;
-            AdapterEntry entry = this.adapter.getPlacement(str);
+            AdapterEntry entry = this.adapter.getEntry(str);
             if (entry != null) {
-                AdConfig.AdUnit adUnit = entry.getAdUnit();
+                NetworkEntry adUnit = entry.getAdUnit();
                 if (adUnit != null) {
                     EventReporter reporter = adUnit.getEventReporter();
                     if (reporter != null) {

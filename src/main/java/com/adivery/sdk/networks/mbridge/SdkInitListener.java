@@ -1,6 +1,6 @@
 package com.adivery.sdk.networks.mbridge;
 
-import com.adivery.sdk.AdLogger;
+import com.adivery.sdk.Logger;
 import com.mbridge.msdk.out.SDKInitStatusListener;
 
 /**
@@ -9,11 +9,11 @@ import com.mbridge.msdk.out.SDKInitStatusListener;
 public final class SdkInitListener implements SDKInitStatusListener {
     @Override
     public void onInitFail(String str) {
-        AdLogger.INSTANCE.debug("Mintegral init failed: " + str);
+        Logger.INSTANCE.debug("Mintegral init failed: " + str);
     }
 
     @Override
     public void onInitSuccess() {
-        AdLogger.INSTANCE.debug("Mintegral init SUCCESS");
+        Logger.INSTANCE.debug("Mintegral init SUCCESS");
     }
 }
