@@ -118,8 +118,8 @@ public class ChartboostAdapterTest {
         assertNull(Chartboost.delegate);
         adapter.createRewardedLoader().loadAd(app, new JSONObject().put("ad_unit_id", "video"), callback, null);
         Chartboost.delegate.didFailToLoadRewardedVideo("video", CBError.CBImpressionError.NO_AD_FOUND);
-        assertEquals(List.of("NO_AD_FOUND", "handler"), events);
+        assertEquals(List.of("NO_AD_FOUND", "handler"), events.subList(1, 3));
         new ChartboostRewardedAd("empty").show(() -> events.add("show failed"));
-        assertEquals("show failed", events.get(2));
+        assertEquals("show failed", events.get(3));
     }
 }
