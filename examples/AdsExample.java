@@ -193,6 +193,25 @@ public class AdsExample {
                 }, null);
         settle();
 
+        NetworkAdapter adMob = create("com.adivery.sdk.networks.admob.AdMobAdapter", sdk, new JSONObject());
+        JSONObject adUnit = new JSONObject().put("ad_unit_id", "admob-unit");
+        adMob.createBannerLoader(new BannerSize(-1, -2), loaded -> { System.out.println("ADMOB banner loaded: " + loaded); return null; })
+                .loadAd(activity, adUnit, new AdiveryBannerCallback() {
+                    public void onAdLoaded(View view) {
+                        System.out.println("ADMOB banner view " + view.getClass().getSimpleName());
+                    }
+                }, null);
+        adMob.createInterstitialLoader().loadAd(activity, adUnit, interstitial("ADMOB"), null);
+        adMob.createRewardedLoader().loadAd(activity, adUnit, rewarded("ADMOB"), null);
+        showLoaded();
+        adMob.createNativeLoader(loaded -> { System.out.println("ADMOB native loaded: " + loaded); return null; })
+                .loadAd(activity, adUnit, new AdiveryNativeCallback() {
+                    public void onAdLoaded(NativeAdBase ad) {
+                        System.out.println("ADMOB native over " + ((com.google.android.gms.ads.nativead.NativeAd) ad.source).headline);
+                    }
+                }, null);
+        adMob.createRewardedLoader().loadAd(app, adUnit, rewarded("ADMOB"), null);
+
         server.stop();
     }
 }

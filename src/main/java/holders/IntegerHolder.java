@@ -1,6 +1,7 @@
 package holders;
 
 import com.adivery.sdk.ResultSupplier;
+import com.adivery.sdk.networks.admob.AdMobAdapter;
 import com.adivery.sdk.networks.charboost.ChartboostAdapter;
 import com.adivery.sdk.networks.ironsource.ISNetwork;
 import com.adivery.sdk.networks.mbridge.MBridgeAdapter;
@@ -22,6 +23,8 @@ public final class IntegerHolder implements ResultSupplier {
         switch (kind) {
             case 2:
                 return ISNetwork.access$getDefaultConfig();
+            case 13:
+                return AdMobAdapter.o();
             case 10:
                 return StartIOAdapter.getEmptyListener();
             case 27:

@@ -13,6 +13,11 @@ public final class BannerSize {
         this.height = height;
     }
 
+    /** The AdMob size, whose -1 and -2 mean the same. */
+    public com.google.android.gms.ads.AdSize a() {
+        return new com.google.android.gms.ads.AdSize(width, height);
+    }
+
     public com.mbridge.msdk.out.BannerSize toMBridgeSize() {
         return new com.mbridge.msdk.out.BannerSize(width, height);
     }

@@ -4,23 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import com.adivery.sdk.AdFuture;
 import com.adivery.sdk.AdiveryBannerCallback;
 import com.adivery.sdk.AdiveryCallback;
 import com.adivery.sdk.AdiveryNativeCallback;
-import com.adivery.sdk.B0;
 import com.adivery.sdk.BannerSize;
-import com.adivery.sdk.F;
+import com.adivery.sdk.BaseBannerLoader;
+import com.adivery.sdk.BaseInterstitialLoader;
+import com.adivery.sdk.BaseNativeLoader;
+import com.adivery.sdk.BaseRewardedLoader;
 import com.adivery.sdk.G;
-import com.adivery.sdk.Q0;
-import com.adivery.sdk.R0;
-import com.adivery.sdk.S;
-import com.adivery.sdk.S0;
-import com.adivery.sdk.T0;
+import com.adivery.sdk.InterstitialCallback;
+import com.adivery.sdk.Logger;
+import com.adivery.sdk.NetworkAdapter;
+import com.adivery.sdk.RewardedCallback;
+import com.adivery.sdk.SdkContext;
+import com.adivery.sdk.auction.AuctionResponse;
+import com.adivery.sdk.auction.NetworkEntry;
 import com.adivery.sdk.g_2;
-import com.adivery.sdk.h;
-import com.adivery.sdk.q0_2;
-import com.adivery.sdk.v_2;
-import com.adivery.sdk.y;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -41,9 +42,9 @@ import listeners.NativeAdLoadedListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdMobAdapter extends B0 {
+public final class AdMobAdapter extends NetworkAdapter {
 
-    public static final h.b_2 o() {
+    public static final AuctionResponse o() {
         return null;
     }
 
@@ -53,19 +54,19 @@ public final class AdMobAdapter extends B0 {
     }
 
     @Override
-    public void a(boolean z) {
+    public void setLoggingEnabled(boolean z) {
     }
 
     @Override
-    public S a(Context context, v_2 adRequest, String str, String str2, h.b_2 adOptions, int i) {
-        return S.b(new IntegerHolder(13));
+    public AdFuture fetchAuction(Context context, SdkContext adRequest, String str, String str2, AuctionResponse adOptions, int i) {
+        return AdFuture.supply(new IntegerHolder(13));
     }
 
     @Override
-    public void j() {
-        q0_2.a.a("Admob initialize called");
+    public void initialize() {
+        Logger.INSTANCE.debug("Admob initialize called");
         // Initialization completes asynchronously and is reported to InitCompleteListener.
-        MobileAds.initialize(e(), new InitCompleteListener());
+        MobileAds.initialize(getSdkContext().getContext(), new InitCompleteListener());
     }
 
     public static final void a(InitializationStatus status) {
@@ -73,26 +74,26 @@ public final class AdMobAdapter extends B0 {
     }
 
     @Override
-    public String a(String str, h.a_2 adUnit) throws JSONException {
+    public String resolveAdUnitId(String str, NetworkEntry adUnit) throws JSONException {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("getPlacementId: ");
-        stringBuilder.append(adUnit.d());
-        q0_2.a.c(stringBuilder.toString());
+        stringBuilder.append(adUnit.getParams());
+        Logger.INSTANCE.info(stringBuilder.toString());
         // Unlike the loaders below, a missing or non-string ad_unit_id here throws JSONException
         // to the caller instead of being reported through a callback.
-        String string = adUnit.d().getString("ad_unit_id");
+        String string = adUnit.getParams().getString("ad_unit_id");
         return string;
     }
 
     @Override
-    public T0 c() {
-        q0_2.a.a("Admob createRewarded called");
-        return new T0() {
-            public void b(Context context, JSONObject input, F callback, Long adId) {
+    public BaseRewardedLoader createRewardedLoader() {
+        Logger.INSTANCE.debug("Admob createRewarded called");
+        return new BaseRewardedLoader() {
+            public void b(Context context, JSONObject input, RewardedCallback callback, Long adId) {
                 // Rewarded loads need an Activity. Any other Context fails through the callback
                 // before the JSON is read.
                 if (!(context instanceof Activity)) {
-                    q0_2.a.a("AdMobAdapter: Rewarded ads require passing an Activity as Context parameter");
+                    Logger.INSTANCE.debug("AdMobAdapter: Rewarded ads require passing an Activity as Context parameter");
                     callback.onAdLoadFailed("AdMob: Rewarded ads require passing an Activity as Context parameter.");
                     return;
                 }
@@ -108,22 +109,23 @@ public final class AdMobAdapter extends B0 {
             }
 
             @Override
-            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
-                // Casts and forwards; a callback that is not an F fails with ClassCastException.
-                b(context, input, (F) callback, adId);
+            public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+                // Casts and forwards; a callback that is not a RewardedCallback fails with
+                // ClassCastException.
+                b(context, input, (RewardedCallback) callback, adId);
             }
         };
     }
 
     @Override
-    public Q0 a(BannerSize size, UnaryFunction onLoaded) {
+    public BaseBannerLoader createBannerLoader(BannerSize size, UnaryFunction onLoaded) {
         return b(size, onLoaded);
     }
 
-    public final Q0 b(BannerSize size, UnaryFunction onLoaded) {
+    public final BaseBannerLoader b(BannerSize size, UnaryFunction onLoaded) {
         final BannerSize bannerSize = size;
 
-        return new Q0() {
+        return new BaseBannerLoader() {
             public void b(Context context, JSONObject input, AdiveryBannerCallback callback, Long adId) {
                 String placementId;
                 try {
@@ -147,7 +149,7 @@ public final class AdMobAdapter extends B0 {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        q0_2.a.a(String.format("AdMobAdapter Ads: AdListener.onAdFailedToLoad %s", error.getMessage()));
+                        Logger.INSTANCE.debug(String.format("AdMobAdapter Ads: AdListener.onAdFailedToLoad %s", error.getMessage()));
                         callback.onAdLoadFailed("AdMob: " + error.getMessage());
                         onLoaded.onComplete(Boolean.FALSE);
                     }
@@ -169,16 +171,16 @@ public final class AdMobAdapter extends B0 {
             }
 
             @Override
-            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+            public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
                 b(context, input, (AdiveryBannerCallback) callback, adId);
             }
         };
     }
 
     @Override
-    public R0 a() {
-        return new R0() {
-            public void b(Context context, JSONObject input, y callback, Long adId) {
+    public BaseInterstitialLoader createInterstitialLoader() {
+        return new BaseInterstitialLoader() {
+            public void b(Context context, JSONObject input, InterstitialCallback callback, Long adId) {
                 String string;
                 try {
                     string = input.getString("ad_unit_id");
@@ -186,9 +188,9 @@ public final class AdMobAdapter extends B0 {
                     callback.onAdLoadFailed("Admob: ad_unit_id is invalid.");
                     return;
                 }
-                // An Activity from d().a().a() takes precedence. The Context argument is used only
+                // The activity in front takes precedence. The Context argument is used only
                 // when that returns null and the Context is an Activity.
-                Activity activity = AdMobAdapter.this.d().a().a();
+                Activity activity = AdMobAdapter.this.getSdkContext().getActivityTracker().getCurrentActivity();
                 if (activity == null && (context instanceof Activity)) {
                     activity = (Activity) context;
                 }
@@ -201,20 +203,20 @@ public final class AdMobAdapter extends B0 {
             }
 
             @Override
-            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
-                b(context, input, (y) callback, adId);
+            public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+                b(context, input, (InterstitialCallback) callback, adId);
             }
         };
     }
 
     @Override
-    public S0 a(UnaryFunction onLoaded) {
-        return new S0() {
+    public BaseNativeLoader createNativeLoader(UnaryFunction onLoaded) {
+        return new BaseNativeLoader() {
             public void b(Context context, JSONObject input, AdiveryNativeCallback callback, Long adId) {
                 // Native loads need an Activity. Any other Context fails through the callback
                 // before the JSON is read.
                 if (!(context instanceof Activity)) {
-                    q0_2.a.a("AdmobAdapter: Native ads require passing activity as Context parameter");
+                    Logger.INSTANCE.debug("AdmobAdapter: Native ads require passing activity as Context parameter");
                     callback.onAdLoadFailed("AdMob: Native ads require passing activity as Context parameter");
                     return;
                 }
@@ -222,7 +224,7 @@ public final class AdMobAdapter extends B0 {
             }
 
             @Override
-            public void b(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
+            public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
                 b(context, input, (AdiveryNativeCallback) callback, adId);
             }
         };
@@ -238,7 +240,7 @@ public final class AdMobAdapter extends B0 {
         }
         // Loaded native ads go to NativeAdLoadedListener. This AdListener handles only opens, load
         // success and load failure.
-        AdLoader.Builder withAdListener = new AdLoader.Builder(context, string).forNativeAd(new NativeAdLoadedListener()).withAdListener(new AdListener() {
+        AdLoader.Builder withAdListener = new AdLoader.Builder(context, string).forNativeAd(new NativeAdLoadedListener(adiveryNativeCallback)).withAdListener(new AdListener() {
             @Override
             public void onAdOpened() {
                 // Opening the ad is reported to the callback as a click.
