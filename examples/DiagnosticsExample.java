@@ -45,6 +45,7 @@ public class DiagnosticsExample {
         }
 
         File apk = File.createTempFile("installed", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             for (String name : new String[]{"lib/arm64-v8a/libcore.so", "lib/x86_64/libcore.so", "classes.dex"}) {
                 zip.putNextEntry(new ZipEntry(name));

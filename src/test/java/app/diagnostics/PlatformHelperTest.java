@@ -69,6 +69,7 @@ public class PlatformHelperTest {
 
     private void apk(String... entries) throws IOException {
         File apk = File.createTempFile("app", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             for (String entry : entries) {
                 zip.putNextEntry(new ZipEntry(entry));
