@@ -24,26 +24,39 @@ public final class G {
         this.callback = callback;
     }
 
+    /**
+     * Passes an AdMob full-screen ad's events to the callback; dismissal runs onDismissed.
+     */
+    public static final class FullScreenEvents extends FullScreenContentCallback {
+        public final AdiveryCallback callback;
+        public final Runnable onDismissed;
+
+        public FullScreenEvents(AdiveryCallback callback, Runnable onDismissed) {
+            this.callback = callback;
+            this.onDismissed = onDismissed;
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            callback.onAdShown();
+        }
+
+        @Override
+        public void onAdClicked() {
+            callback.onAdClicked();
+        }
+
+        @Override
+        public void onAdDismissedFullScreenContent() {
+            onDismissed.run();
+        }
+    }
+
     public void c() {
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-                        callback.onAdShown();
-                    }
-
-                    @Override
-                    public void onAdClicked() {
-                        callback.onAdClicked();
-                    }
-
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        callback.onAdClosed();
-                    }
-                });
+                ad.setFullScreenContentCallback(new FullScreenEvents(callback, callback::onAdClosed));
                 callback.onAdLoaded(new ShowableAd() {
                     @Override
                     public void show(AdShowCallback showCallback) {

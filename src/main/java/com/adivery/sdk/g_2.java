@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -30,22 +29,7 @@ public final class g_2 {
         RewardedAd.load(context, adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
-                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-                    @Override
-                    public void onAdShowedFullScreenContent() {
-                        callback.onAdShown();
-                    }
-
-                    @Override
-                    public void onAdClicked() {
-                        callback.onAdClicked();
-                    }
-
-                    @Override
-                    public void onAdDismissedFullScreenContent() {
-                        callback.onAdClosed(callback.isRewarded());
-                    }
-                });
+                ad.setFullScreenContentCallback(new G.FullScreenEvents(callback, () -> callback.onAdClosed(callback.isRewarded())));
                 callback.onAdLoaded(new ShowableAd() {
                     @Override
                     public void show(AdShowCallback showCallback) {
