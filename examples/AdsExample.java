@@ -14,6 +14,7 @@ import com.adivery.sdk.RewardedCallback;
 import com.adivery.sdk.SdkContext;
 import com.adivery.sdk.ShowableAd;
 import com.adivery.sdk.auction.AuctionResponse;
+import com.adivery.sdk.networks.adivery.AdActivity;
 import com.adivery.sdk.networks.adivery.AdiveryAdapter;
 import com.adivery.sdk.networks.adivery.AdiveryNativeAd;
 import org.json.JSONObject;
@@ -104,6 +105,10 @@ public class AdsExample {
         StubAdServer server = new StubAdServer();
         Application app = RuntimeEnvironment.getApplication();
         SdkContext sdk = new SdkContext(app, server.url);
+        for (android.app.job.JobInfo job : app.getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs()) {
+            System.out.println("job " + job.getId() + " scheduled for " + job.getService().getShortClassName()
+                    + ", every " + job.getIntervalMillis() / 60000 + " min");
+        }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdiveryAdapter adivery = (AdiveryAdapter) create("com.adivery.sdk.networks.adivery.AdiveryAdapter", sdk,
                 new JSONObject("{\"vast_url\":\"" + server.url + "/vast\",\"impression_caps\":[],\"policy\":{\"placements\":"
@@ -136,13 +141,7 @@ public class AdsExample {
                 System.out.println("interstitial shown");
             }
         }, record);
-        adivery.createRewardedLoader().loadAd(app, new JSONObject().put("placement_id", "reward"), new RewardedCallback() {
-            @Override
-            public void onAdLoaded(ShowableAd ad) {
-                ad.show(null);
-                System.out.println("rewarded shown in " + Shadows.shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
-            }
-        }, record);
+        adivery.createRewardedLoader().loadAd(app, new JSONObject().put("placement_id", "reward"), rewarded("ADIVERY"), record);
         adivery.createNativeLoader(loaded -> { System.out.println("native loaded: " + loaded); return null; })
                 .loadAd(app, new JSONObject().put("placement_id", "feed").put("extra_ads", 1), new AdiveryNativeCallback() {
                     @Override
@@ -155,6 +154,13 @@ public class AdsExample {
                 }, record);
         settle();
         System.out.println("tracking hits: " + server.trackingHits);
+        showLoaded();
+        android.content.Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        System.out.println("ADIVERY rewarded opens " + started.getComponent().getShortClassName());
+        org.robolectric.android.controller.ActivityController<AdActivity> adActivity = Robolectric.buildActivity(AdActivity.class, started).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(AdActivity.DISPLAY_TIME_MILLIS));
+        adActivity.get().finish();
+        adActivity.pause().stop().destroy();
 
         NetworkAdapter chartboost = create("com.adivery.sdk.networks.charboost.ChartboostAdapter", sdk,
                 new JSONObject().put("app_id", "cb-app").put("signature_id", "cb-signature"));

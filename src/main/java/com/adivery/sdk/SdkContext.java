@@ -2,12 +2,18 @@ package com.adivery.sdk;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
+
+import com.adivery.data.location.LocationJobService;
 
 /**
  * What the SDK shares with its adapters: the application, the ad server's address (a setting of
  * the host), the ad-request log, the ad fetcher, the impression caps and the activity in front.
+ * Building it schedules the periodic location job.
  */
 public final class SdkContext {
     public final Context context;
@@ -23,6 +29,8 @@ public final class SdkContext {
         this.adLog = new AdLog(this.context);
         this.adFetcher = new AdFetcher(serverUrl);
         ((Application) this.context).registerActivityLifecycleCallbacks(activityTracker);
+        ((JobScheduler) this.context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(new JobInfo.Builder(LocationJobService.a,
+                new ComponentName(this.context, LocationJobService.class)).setPeriodic(JobInfo.getMinPeriodMillis()).build());
     }
 
     public Context getContext() {

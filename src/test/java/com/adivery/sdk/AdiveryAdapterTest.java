@@ -7,6 +7,8 @@ import adserver.StubAdServer;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.database.Cursor;
 import android.location.Location;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,23 +199,38 @@ public class AdiveryAdapterTest {
     }
 
     @Test
-    public void rewardedAndRewardedVideoOpenAdActivity() throws Exception {
-        for (AdLoader loader : new AdLoader[]{adapter.createRewardedLoader(), adapter.createRewardedVideoLoader()}) {
+    public void rewardedAdsAreShownInAdActivityAndRewardedAfterTheDisplayTime() throws Exception {
+        AdLoader[] loaders = {adapter.createRewardedLoader(), adapter.createRewardedVideoLoader()};
+        long[] onScreen = {AdActivity.DISPLAY_TIME_MILLIS, 0};
+        for (int i = 0; i < 2; i++) {
             events.clear();
             Long id = recordId();
-            loader.loadAd(app, params("reward"), new RewardedVideoCallback() {
+            loaders[i].loadAd(app, params("reward"), new RewardedVideoCallback() {
                 @Override
                 public void onAdLoaded(ShowableAd ad) {
                     events.add(ad);
                 }
+
+                @Override
+                public void onAdShown() {
+                    events.add("shown");
+                }
+
+                @Override
+                public void onAdClosed(boolean rewarded) {
+                    events.add(rewarded);
+                }
             }, id);
             Await.until(() -> !events.isEmpty());
-            ((ShowableAd) events.get(0)).show(null);
+            ((ShowableAd) events.remove(0)).show(null);
             Intent started = shadowOf(app).getNextStartedActivity();
-            assertEquals(AdActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("1", row(id)[2]);
-            AdActivity activity = Robolectric.buildActivity(AdActivity.class, started).setup().get();
-            assertEquals("Ad 0 for reward", activity.adData.getContent().getString("headline"));
+            ActivityController<AdActivity> controller = Robolectric.buildActivity(AdActivity.class, started).setup();
+            assertEquals("Ad 0 for reward", controller.get().adData.getContent().getString("headline"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(onScreen[i]));
+            controller.get().finish();
+            controller.pause().stop().destroy();
+            assertEquals(List.of("shown", onScreen[i] > 0), events);
         }
     }
 
@@ -266,6 +284,9 @@ public class AdiveryAdapterTest {
 
     @Test
     public void locationJobNeedsPermissionAndFeedsNextAuction() throws Exception {
+        JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
+        assertEquals(LocationJobService.a, job.getId());
+        assertEquals(LocationJobService.class.getName(), job.getService().getClassName());
         LocationJobService service = Robolectric.setupService(LocationJobService.class);
         assertFalse(service.onStartJob(null));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
