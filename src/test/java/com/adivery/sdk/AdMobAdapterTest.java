@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 import com.adivery.sdk.auction.NetworkEntry;
 import com.adivery.sdk.networks.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
@@ -50,19 +49,7 @@ public class AdMobAdapterTest {
 
     @Test
     public void bannerLoadsClicksOrFails() throws Exception {
-        AdiveryBannerCallback callback = new AdiveryBannerCallback() {
-            public void onAdLoaded(View view) {
-                events.add(view);
-            }
-
-            public void onAdClicked() {
-                events.add("clicked");
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        AdiveryBannerCallback callback = Recording.banner(events);
         adapter.createBannerLoader(new BannerSize(320, 50), loaded -> events.add(loaded)).loadAd(app, unit("u1"), callback, null);
         AdView view = (AdView) events.get(1);
         assertEquals(List.of(Boolean.TRUE, "u1", 320), List.of(events.get(0), view.adUnitId, view.adSize.width));
@@ -75,23 +62,7 @@ public class AdMobAdapterTest {
 
     @Test
     public void interstitialNeedsActivity() throws Exception {
-        InterstitialCallback callback = new InterstitialCallback() {
-            public void onAdLoaded(ShowableAd ad) {
-                events.add(ad);
-            }
-
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            public void onAdClosed() {
-                events.add("closed");
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        InterstitialCallback callback = Recording.interstitial(events);
         adapter.createInterstitialLoader().loadAd(app, unit("u2"), callback, null);
         assertEquals("Provided context must be instance of Activity", events.get(0));
         Robolectric.buildActivity(Activity.class).setup();
@@ -102,23 +73,7 @@ public class AdMobAdapterTest {
 
     @Test
     public void rewardedNeedsActivityThenRewards() throws Exception {
-        RewardedCallback callback = new RewardedCallback() {
-            public void onAdLoaded(ShowableAd ad) {
-                events.add(ad);
-            }
-
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            public void onAdClosed(boolean rewarded) {
-                events.add("closed " + rewarded);
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        RewardedCallback callback = Recording.rewarded(events);
         adapter.createRewardedLoader().loadAd(app, unit("u3"), callback, null);
         assertEquals("AdMob: Rewarded ads require passing an Activity as Context parameter.", events.get(0));
         Activity activity = Robolectric.buildActivity(Activity.class).get();
@@ -129,19 +84,7 @@ public class AdMobAdapterTest {
 
     @Test
     public void nativeAdOverAdMobs() throws Exception {
-        AdiveryNativeCallback callback = new AdiveryNativeCallback() {
-            public void onAdLoaded(NativeAdBase ad) {
-                events.add(ad);
-            }
-
-            public void onAdClicked() {
-                events.add("clicked");
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        AdiveryNativeCallback callback = Recording.nativeAd(events);
         adapter.createNativeLoader(loaded -> events.add(loaded)).loadAd(app, unit("u4"), callback, null);
         assertEquals("AdMob: Native ads require passing activity as Context parameter", events.get(0));
         Activity activity = Robolectric.buildActivity(Activity.class).get();

@@ -29,27 +29,7 @@ public class ChartboostAdapterTest {
     private StubAdServer server;
     private ChartboostAdapter adapter;
 
-    private final RewardedCallback callback = new RewardedCallback() {
-        public void onAdLoaded(ShowableAd ad) {
-            events.add(ad);
-        }
-
-        public void onAdShown() {
-            events.add("shown");
-        }
-
-        public void onAdClicked() {
-            events.add("clicked");
-        }
-
-        public void onAdClosed(boolean rewarded) {
-            events.add("closed " + rewarded);
-        }
-
-        public void onAdLoadFailed(String reason) {
-            events.add(reason);
-        }
-    };
+    private final RewardedCallback callback = Recording.rewarded(events);
 
     @Before
     public void setUp() throws Exception {

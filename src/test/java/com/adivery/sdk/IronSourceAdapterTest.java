@@ -111,23 +111,7 @@ public class IronSourceAdapterTest {
 
     @Test
     public void rewardedNeedsInitThenRewards() {
-        RewardedCallback rewarded = new RewardedCallback() {
-            public void onAdLoaded(ShowableAd ad) {
-                events.add(ad);
-            }
-
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            public void onAdClosed(boolean rewarded) {
-                events.add("closed " + rewarded);
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        RewardedCallback rewarded = Recording.rewarded(events);
         network.createRewardedLoader().loadAd(app, new JSONObject(), rewarded, null);
         assertEquals("Ironsource not initialized", events.get(0));
         Robolectric.buildActivity(Activity.class).setup();

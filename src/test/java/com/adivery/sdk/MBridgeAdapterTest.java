@@ -64,23 +64,7 @@ public class MBridgeAdapterTest {
 
     @Test
     public void rewardedShowsCompletesAndReportsShowFailure() throws Exception {
-        RewardedCallback callback = new RewardedCallback() {
-            public void onAdLoaded(ShowableAd ad) {
-                events.add(ad);
-            }
-
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            public void onAdClosed(boolean rewarded) {
-                events.add("closed " + rewarded);
-            }
-
-            public void onAdShowFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        RewardedCallback callback = Recording.rewarded(events);
         adapter.createRewardedLoader().loadAd(app, ids(""), callback, null);
         assertTrue(events.isEmpty());
         adapter.createRewardedLoader().loadAd(app, ids("u1"), callback, null);
@@ -94,23 +78,7 @@ public class MBridgeAdapterTest {
 
     @Test
     public void interstitialLoadsAndShows() throws Exception {
-        InterstitialCallback callback = new InterstitialCallback() {
-            public void onAdLoaded(ShowableAd ad) {
-                events.add(ad);
-            }
-
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            public void onAdClosed() {
-                events.add("closed");
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        InterstitialCallback callback = Recording.interstitial(events);
         adapter.createInterstitialLoader().loadAd(app, ids("u2"), callback, null);
         ((ShowableAd) events.get(0)).show(null);
         assertEquals(List.of("shown", "closed"), events.subList(1, 3));
@@ -120,19 +88,7 @@ public class MBridgeAdapterTest {
 
     @Test
     public void bannerSizedInPixelsOrFails() throws Exception {
-        AdiveryBannerCallback callback = new AdiveryBannerCallback() {
-            public void onAdLoaded(View view) {
-                events.add(view);
-            }
-
-            public void onAdClicked() {
-                events.add("clicked");
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        AdiveryBannerCallback callback = Recording.banner(events);
         adapter.createBannerLoader(new BannerSize(320, 50), loaded -> events.add(loaded)).loadAd(app, ids("u3"), callback, null);
         assertEquals(Boolean.TRUE, events.get(0));
         View banner = ((FrameLayout) events.get(1)).getChildAt(0);
@@ -147,19 +103,7 @@ public class MBridgeAdapterTest {
 
     @Test
     public void nativeAdOverFirstCampaign() throws Exception {
-        AdiveryNativeCallback callback = new AdiveryNativeCallback() {
-            public void onAdLoaded(NativeAdBase ad) {
-                events.add(ad);
-            }
-
-            public void onAdClicked() {
-                events.add("clicked");
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        AdiveryNativeCallback callback = Recording.nativeAd(events);
         adapter.createNativeLoader(loaded -> events.add(loaded)).loadAd(app, ids("u4"), callback, null);
         NativeAd2 ad = (NativeAd2) events.get(0);
         assertEquals(1, ad.list.size());

@@ -51,23 +51,7 @@ public class StartIOAdapterTest {
 
     @Test
     public void fullPageLoadsShowsOrFails() {
-        InterstitialCallback callback = new InterstitialCallback() {
-            public void onAdLoaded(ShowableAd ad) {
-                events.add(ad);
-            }
-
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            public void onAdLoadFailed(String reason) {
-                events.add(reason);
-            }
-
-            public void onAdShowFailed(String reason) {
-                events.add(reason);
-            }
-        };
+        InterstitialCallback callback = Recording.interstitial(events);
         adapter.createInterstitialLoader().loadAd(app, new JSONObject(), callback, null);
         assertEquals("StartIO failed to load ad: StartApp SDK not initialized", events.get(0));
         adapter.initialize();
@@ -83,19 +67,7 @@ public class StartIOAdapterTest {
     @Test
     public void rewardedVideoCompletionRewards() {
         adapter.initialize();
-        adapter.createRewardedLoader().loadAd(app, new JSONObject(), new RewardedCallback() {
-            public void onAdLoaded(ShowableAd ad) {
-                events.add(ad);
-            }
-
-            public void onAdShown() {
-                events.add("shown");
-            }
-
-            public void onAdClosed(boolean rewarded) {
-                events.add("closed " + rewarded);
-            }
-        }, null);
+        adapter.createRewardedLoader().loadAd(app, new JSONObject(), Recording.rewarded(events), null);
         ShowableAd ad = (ShowableAd) events.get(0);
         ad.show(null);
         assertEquals(List.of("shown", "closed true"), events.subList(1, 3));
