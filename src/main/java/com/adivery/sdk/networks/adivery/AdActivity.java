@@ -74,8 +74,9 @@ public final class AdActivity extends Activity {
         super.onDestroy();
         if (isFinishing()) {
             ADS.remove(getIntent().getIntExtra(EXTRA_ID, -1));
-            if (rewardedCallback() != null) {
-                rewardedCallback().onAdClosed(rewardedCallback().isRewarded());
+            RewardedCallback callback = rewardedCallback();
+            if (callback != null) {
+                callback.onAdClosed(callback.isRewarded());
             }
         }
     }
