@@ -33,9 +33,10 @@ public class LibrariesExample {
             }
         };
         Set<Class<?>> declared = new HashSet<>(Arrays.asList(DeclaredEvent.class));
-        new GatedEventPublisher(declared, e -> System.out.println("published: " + e)).publish(event);
+        GatedEventPublisher gate = new GatedEventPublisher(declared, e -> System.out.println("published: " + e.getClass().getSimpleName()));
+        gate.publish(new DeclaredEvent());
         try {
-            new GatedEventPublisher(new HashSet<>(), e -> { }).publish(event);
+            gate.publish(event);
         } catch (DependencyException e) {
             System.out.println("gate: " + e.getMessage());
         }

@@ -1,7 +1,9 @@
 package app;
 
+import events.Event;
+
 /**
- * The event type whose presence in the allowed set lets a gated publisher publish.
+ * An event type that a gated publisher's allowed set can declare.
  */
-public final class DeclaredEvent {
+public final class DeclaredEvent implements Event {
 }

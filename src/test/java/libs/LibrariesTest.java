@@ -53,6 +53,20 @@ public class LibrariesTest {
     }
 
     @Test
+    public void setProviderThatFailedCollectsAllOnTheNextCall() {
+        int[] calls = {0};
+        SetProvider provider = new SetProvider();
+        provider.providers = new HashSet<>(Arrays.<ValueProvider>asList(() -> {
+            if (calls[0]++ == 0) {
+                throw new IllegalStateException("first call");
+            }
+            return "a";
+        }, () -> "b"));
+        assertThrows(IllegalStateException.class, provider::get);
+        assertEquals(new HashSet<>(Arrays.asList("a", "b")), provider.get());
+    }
+
+    @Test
     public void delegatingProviderForwards() {
         DelegatingProvider provider = new DelegatingProvider();
         provider.delegate = () -> 42;
@@ -69,18 +83,19 @@ public class LibrariesTest {
     }
 
     @Test
-    public void gatedPublisherPassesOnlyWithDeclaredEvent() {
+    public void gatedPublisherPassesOnlyDeclaredEventClasses() {
         List<Event> published = new ArrayList<>();
+        Event declared = new DeclaredEvent();
         Event event = new Event() {
             @Override
             public String toString() {
                 return "E";
             }
         };
-        new GatedEventPublisher(new HashSet<>(Arrays.asList(DeclaredEvent.class)), published::add).publish(event);
-        assertEquals(Arrays.asList(event), published);
-        DependencyException error = assertThrows(DependencyException.class,
-                () -> new GatedEventPublisher(new HashSet<>(), published::add).publish(event));
+        GatedEventPublisher publisher = new GatedEventPublisher(new HashSet<>(Arrays.asList(DeclaredEvent.class)), published::add);
+        publisher.publish(declared);
+        assertEquals(Arrays.asList(declared), published);
+        DependencyException error = assertThrows(DependencyException.class, () -> publisher.publish(event));
         assertEquals("Attempting to publish an undeclared event E.", error.getMessage());
         assertEquals(1, published.size());
     }

@@ -204,6 +204,7 @@ public class PlatformHelper implements CryptoFactory, TaskContinuation, TaskSucc
                         abis.add(matcher.group(1));
                     }
                 }
+                apkFile.close();
             } catch (IOException e2) {
             }
         }

@@ -2,8 +2,6 @@ package di.core;
 
 import java.util.Set;
 
-import app.DeclaredEvent;
-
 import events.Event;
 import events.EventPublisher;
 
@@ -29,7 +27,7 @@ public final class GatedEventPublisher implements EventPublisher {
 
     @Override
     public void publish(Event event) {
-        if (allowedEvents.contains(DeclaredEvent.class)) {
+        if (allowedEvents.contains(event.getClass())) {
             delegate.publish(event);
         } else {
             // Events that are not allowed never reach the delegate. The event and both message

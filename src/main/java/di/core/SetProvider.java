@@ -20,16 +20,18 @@ public final class SetProvider implements ValueProvider {
         if (instances == null) {
             synchronized (this) {
                 if (instances == null) {
-                    instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                    // The set is built aside and published only once it is full.
+                    Set values = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
                         for (ValueProvider provider : providers) {
                             // A value equal to one already added is kept once. A set backed by
                             // ConcurrentHashMap rejects null, so a provider returning null throws
                             // here.
-                            instances.add(provider.get());
+                            values.add(provider.get());
                         }
                         // After this, get() must not touch providers again.
                         providers = null;
+                        instances = values;
                     }
                 }
             }

@@ -128,6 +128,10 @@ public class AdiveryAdapterTest {
         server.lastAuctionRequest = null;
         assertSame(preloaded, adapter.fetchAuction(app, sdk, "banner-1", "app-1", preloaded, 5000).get());
         assertNull(server.lastAuctionRequest);
+        AuctionResponse noPolicy = new AuctionResponse(new JSONObject().put("networks", new JSONArray()
+                .put(new JSONObject().put("name", "ADIVERY").put("params", new JSONObject()))), 200);
+        assertSame(noPolicy, AdiveryAdapter.fetchAuction$lambda$1(adapter, null, sdk, 0, noPolicy));
+        assertEquals("banner-1", adapter.placements.get(0).getPlacementId());
     }
 
     @Test

@@ -87,19 +87,19 @@ public class ChartboostAdapterTest {
         assertTrue(loader.isRewarded());
         Await.until(() -> server.hits("impression") == 1 && server.hits("complete") == 1);
         Chartboost.click("video");
-        assertEquals(List.of("clicked", "closed true"), events.subList(3, 5));
+        assertEquals(List.of("clicked"), events.subList(3, events.size()));
     }
 
     @Test
     public void rewardedFailures() throws Exception {
         Chartboost.delegate = null;
         adapter.createRewardedLoader().loadAd(app, new JSONObject(), callback, null);
-        assertTrue(events.isEmpty());
+        assertEquals(List.of("Chartboost: ad_unit_id is invalid."), events);
         assertNull(Chartboost.delegate);
         adapter.createRewardedLoader().loadAd(app, new JSONObject().put("ad_unit_id", "video"), callback, null);
         Chartboost.delegate.didFailToLoadRewardedVideo("video", CBError.CBImpressionError.NO_AD_FOUND);
-        assertEquals(List.of("NO_AD_FOUND", "handler"), events.subList(1, 3));
+        assertEquals(List.of("NO_AD_FOUND", "handler"), events.subList(2, 4));
         new ChartboostRewardedAd("empty").show(() -> events.add("show failed"));
-        assertEquals("show failed", events.get(3));
+        assertEquals("show failed", events.get(4));
     }
 }

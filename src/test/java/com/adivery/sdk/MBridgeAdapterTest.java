@@ -72,8 +72,8 @@ public class MBridgeAdapterTest {
         ad.show(() -> events.add("show callback"));
         assertEquals(List.of("shown", "closed true"), events.subList(1, 3));
         Await.until(() -> server.hits("complete") == 1);
-        ad.show(() -> events.add("show callback"));
-        assertEquals(List.of("show callback", "no video loaded"), events.subList(3, 5));
+        ad.show(() -> events.add("second show callback"));
+        assertEquals(List.of("second show callback", "no video loaded"), events.subList(3, 5));
     }
 
     @Test
@@ -114,6 +114,6 @@ public class MBridgeAdapterTest {
         view.performClick();
         assertEquals("clicked", events.get(2));
         adapter.createNativeLoader(loaded -> events.add(loaded)).loadAd(app, ids(""), callback, null);
-        assertEquals(List.of("unit id is empty", "MBridge unit id is empty", Boolean.FALSE), events.subList(3, 6));
+        assertEquals(List.of("MBridge unit id is empty", Boolean.FALSE), events.subList(3, events.size()));
     }
 }

@@ -66,8 +66,8 @@ public final class AdMediaView extends LinearLayout {
         String imageUrl = adData.getMedia().optString("image");
         if (!imageUrl.isEmpty()) {
             AdFuture.runAsync(() -> {
-                try {
-                    Drawable drawable = Drawable.createFromStream(AssetLoader.INSTANCE.openAsset(imageUrl), null);
+                try (InputStream stream = AssetLoader.INSTANCE.openAsset(imageUrl)) {
+                    Drawable drawable = Drawable.createFromStream(stream, null);
                     post(() -> image.setImageDrawable(drawable));
                 } catch (Exception e) {
                     Logger.INSTANCE.error("Failed to load ad image " + imageUrl, e);

@@ -382,8 +382,8 @@ public final class AdiveryAdapter extends NetworkAdapter {
      * Returns null on any failure after logging the path, so callers must accept a null Drawable.
      */
     public final Drawable loadImageAsset(String path) {
-        try {
-            return Drawable.createFromStream(AssetLoader.INSTANCE.openAsset(path), null);
+        try (InputStream stream = AssetLoader.INSTANCE.openAsset(path)) {
+            return Drawable.createFromStream(stream, null);
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
             String format = String.format("Failed to load image asset from path %s", Arrays.copyOf(new Object[]{path}, 1));
@@ -425,8 +425,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
 
     /**
      * Applies the placement policy from the entry whose network name equals this adapter's name.
-     * If that entry has params but no "policy", getJSONObject throws and the exception is rethrown
-     * unchecked.
+     * An entry without params or without "policy" leaves the placements as they are.
      */
     public static final AuctionResponse fetchAuction$lambda$1(AdiveryAdapter adapter, Long dbId, SdkContext request, long startTime, AuctionResponse it) {
         try {
@@ -444,7 +443,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
                     if (result != null) {
                         JSONObject adiveryData = result.getParams();
                         if (adiveryData != null) {
-                            policy = adiveryData.getJSONObject("policy");
+                            policy = adiveryData.optJSONObject("policy");
                         }
                     }
                 }

@@ -39,9 +39,7 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
         if (!i_2.a(location, this.adUnitId)) {
             return;
         }
-        // A click also reports close, passing the reward state recorded so far.
         this.callback.onAdClicked();
-        this.callback.onAdClosed(this.loader.isRewarded());
     }
 
     public void didCloseRewardedVideo(String location) {
@@ -89,13 +87,11 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
         }
     }
 
-    /**
-     * The display handler is notified on every load failure, even one for a different location.
-     */
     public void didFailToLoadRewardedVideo(String str, CBError.CBImpressionError cBImpressionError) {
-        if (i_2.a(str, this.adUnitId)) {
-            this.callback.onAdLoadFailed(String.valueOf(cBImpressionError));
+        if (!i_2.a(str, this.adUnitId)) {
+            return;
         }
+        this.callback.onAdLoadFailed(String.valueOf(cBImpressionError));
         String unitId = this.adUnitId;
         AdapterEntry entry = this.adapter.getEntry(unitId);
         if (entry != null) {

@@ -17,13 +17,13 @@ public final class ChartboostRewardedLoader extends BaseRewardedLoader {
     }
 
     /**
-     * An empty or absent "ad_unit_id" returns without calling the callback, so the caller hears
-     * nothing.
+     * An empty or absent "ad_unit_id" fails the load.
      */
     public void loadRewardedVideo(Context context, JSONObject jSONObject, RewardedCallback
 rewardedCallback, Long l) {
         String optString = jSONObject.optString("ad_unit_id");
         if (optString.length() == 0) {
+            rewardedCallback.onAdLoadFailed("Chartboost: ad_unit_id is invalid.");
             return;
         }
         // The delegate is set before caching so the cache result reaches this listener; a later

@@ -38,8 +38,7 @@ public final class NativeListener2 implements NativeListener.NativeAdListener {
     @Override
     public void onAdLoadError(String str) {
         AdiveryNativeCallback adiveryNativeCallback = this.callback;
-        adiveryNativeCallback.onAdLoadFailed(str == null ? "" : str);
-        adiveryNativeCallback.onAdLoadFailed("MBridge " + str);
+        adiveryNativeCallback.onAdLoadFailed("MBridge " + (str == null ? "" : str));
         this.complete.onComplete(Boolean.FALSE);
     }
 

@@ -26,9 +26,9 @@ public final class RewardVideoShower extends ShowableAd {
 
     @Override
     public void show(AdShowCallback adShowCallback) {
-        this.handler.show();
-        // The holder receives the callback only after handler.show() returns, so onShowFail finds
-        // it only when it fires later.
+        // The holder gets the callback before handler.show(), so a failure reported during show
+        // reaches it.
         this.holder.value = adShowCallback;
+        this.handler.show();
     }
 }
