@@ -27,6 +27,8 @@ import emoji.GlyphSpan;
 
 import input.BatchEditConnection;
 
+import kotlin.collections.MapsKt;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -114,7 +116,7 @@ public class PlatformHelper implements CryptoFactory, TaskContinuation, TaskSucc
         entries[6] = new KeyedValue("androidVersion", Build.VERSION.RELEASE);
         // Stores the negation of isPhysicalDevice(), which is true for emulator-like builds.
         entries[7] = new KeyedValue("isPhysicalDevice", Boolean.valueOf(!isPhysicalDevice()));
-        Map map = new LinkedHashMap<>(a_2.J(8));
+        Map map = new LinkedHashMap<>(MapsKt.mapCapacity(8));
         for (int i = 0; i < 8; i++) {
             KeyedValue entry = entries[i];
             map.put(entry.key, entry.value);

@@ -16,6 +16,6 @@ public class E {
     public static Object a(w0 requestable, NetworkAdapter adapter, E successListener) {
         requestable.request(adapter);
         successListener.onSuccess(requestable);
-        return r6.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+import kotlin.UninitializedPropertyAccessException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +100,7 @@ public class AdiveryAdapterTest {
         assertThrows(JSONException.class, adapter::initialize);
         assertEquals(1, sdk.getImpressionCapManager().impressionCaps.length());
         assertTrue(adapter.placements.isEmpty());
-        assertThrows(IllegalStateException.class, adapter::getVastUrl);
+        assertThrows(UninitializedPropertyAccessException.class, adapter::getVastUrl);
     }
 
     @Test

@@ -37,7 +37,11 @@ import com.adivery.sdk.auction.NetworkEntry;
 import com.adivery.sdk.h1_2;
 import com.adivery.sdk.n2_2;
 
-import d7.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -97,7 +101,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
 
     @Override
     public boolean isPlacementActive(String placementId) {
-        // Takes the first placement whose id passes the i_2.a check. A placement that is not
+        // Takes the first placement whose id equals the given id. A placement that is not
         // listed counts as active.
         Iterator<PlacementConfig> iterator = placements.iterator();
         PlacementConfig selected = null;
@@ -106,7 +110,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
                 break;
             }
             PlacementConfig it = iterator.next();
-            if (i_2.a(it.getPlacementId(), placementId)) {
+            if (Intrinsics.areEqual(it.getPlacementId(), placementId)) {
                 selected = it;
                 break;
             }
@@ -128,7 +132,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
                 break;
             }
             PlacementConfig it = iterator.next();
-            if (i_2.a(it.getPlacementId(), placementId)) {
+            if (Intrinsics.areEqual(it.getPlacementId(), placementId)) {
                 selected = it;
                 break;
             }
@@ -150,7 +154,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
                 break;
             }
             PlacementConfig it = iterator.next();
-            if (i_2.a(it.getPlacementId(), placementId)) {
+            if (Intrinsics.areEqual(it.getPlacementId(), placementId)) {
                 selected = it;
                 break;
             }
@@ -230,12 +234,12 @@ public final class AdiveryAdapter extends NetworkAdapter {
     public final void parsePlacements(JSONObject policy) throws JSONException {
         placements.clear();
         JSONArray placementArray = policy.getJSONArray("placements");
-        h7.b_2 range = a.a_2.T(0, placementArray.length());
-        ArrayList<JSONObject> arrayList = new ArrayList<>(s6.i_2.f0(range));
+        IntRange range = RangesKt.until(0, placementArray.length());
+        ArrayList<JSONObject> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         // Collects every object of the array in index order before building the configs.
         Iterator it = range.iterator();
         while (it.hasNext()) {
-            arrayList.add(placementArray.getJSONObject(((h7.a_2) it).nextInt()));
+            arrayList.add(placementArray.getJSONObject(((IntIterator) it).nextInt()));
         }
 
         for (JSONObject placement : arrayList) {
@@ -281,7 +285,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
         if (url != null) {
             return url;
         }
-        i_2.c("vastUrl");
+        Intrinsics.throwUninitializedPropertyAccessException("vastUrl");
         throw null;
     }
 
@@ -346,7 +350,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
             if (extras != null) {
                 // Extra ads share the primary ad's dbId, so their impressions update the same log
                 // row.
-                extraAds = new ArrayList<>(s6.i_2.f0(extras));
+                extraAds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(extras, 10));
                 for (AdData extra : (Iterable<AdData>) extras) {
                     extraAds.add(buildNativeAd(context, extra, dbId));
                 }
@@ -435,7 +439,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
                 if (networks != null) {
                     NetworkEntry result = null;
                     for (NetworkEntry adiveryResult : networks) {
-                        if (i_2.a(adiveryResult != null ? adiveryResult.getNetworkName() : null, adapter.getName())) {
+                        if (Intrinsics.areEqual(adiveryResult != null ? adiveryResult.getNetworkName() : null, adapter.getName())) {
                             result = adiveryResult;
                             break;
                         }

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r6.i_2;
+import kotlin.Unit;
 
 /**
  * Loads a banner of a fixed BannerSize and delivers it as a FrameLayout holding an AdMediaView.
@@ -62,9 +62,9 @@ public final class BannerLoader extends BaseBannerLoader {
     /**
      * Moves view creation to the UI thread, since the ad data may arrive on another thread.
      */
-    public static final i_2 loadBanner$lambda$1(Context context, AdiveryAdapter adiveryAdapter, BannerSize bannerSize, AdiveryBannerCallback callback, Long record, AdData adData) {
+    public static final Unit loadBanner$lambda$1(Context context, AdiveryAdapter adiveryAdapter, BannerSize bannerSize, AdiveryBannerCallback callback, Long record, AdData adData) {
         Utils.runOnUiThread(new h1_2(context, adiveryAdapter, bannerSize, adData, callback, record, 2));
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r6.i_2;
+import kotlin.Unit;
 
 /**
  * Loads an interstitial; the adapter builds and prepares its view before the callback gets it.
@@ -30,10 +30,10 @@ public final class InterstitialLoader extends BaseInterstitialLoader {
      * Null ad data throws NullPointerException here. The adapter call prepares the ad but does not
      * display it.
      */
-    public static final i_2 loadInterstitial$lambda$0(AdiveryAdapter adiveryAdapter, Context context, InterstitialCallback l, Long l2, AdData adData) {
+    public static final Unit loadInterstitial$lambda$0(AdiveryAdapter adiveryAdapter, Context context, InterstitialCallback l, Long l2, AdData adData) {
         Objects.requireNonNull(adData);
         AdiveryAdapter.access$showInterstitial(adiveryAdapter, context, adData, l, l2);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

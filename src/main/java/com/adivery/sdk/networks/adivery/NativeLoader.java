@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r6.i_2;
+import kotlin.Unit;
 
 /**
  * Loads native ads and reports completion through loadListener, which receives TRUE or FALSE from
@@ -32,11 +32,11 @@ public final class NativeLoader extends BaseNativeLoader {
     /**
      * Null ad data is silently dropped: no callback is made and loadListener is not invoked.
      */
-    public static final i_2 loadNative$lambda$0(AdiveryAdapter adiveryAdapter, Context context, Long l, UnaryFunction function, AdData adData) {
+    public static final Unit loadNative$lambda$0(AdiveryAdapter adiveryAdapter, Context context, Long l, UnaryFunction function, AdData adData) {
         if (adData != null) {
             AdiveryAdapter.access$loadNativeAds(adiveryAdapter, context, adData, l, function);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void access$loadNative$lambda$1(h function, Object result) {

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r6.i_2;
+import kotlin.Unit;
 
 /**
  * Loads a rewarded ad and passes the caller an InterstitialShowCallback that opens AdActivity when
@@ -27,9 +27,9 @@ public final class RewardedLoader extends BaseRewardedLoader {
         this.adapter = adiveryAdapter;
     }
 
-    public static final i_2 loadRewarded$lambda$0(RewardedCallback callback, Context context, Long l, AdiveryAdapter adiveryAdapter, AdData adData) {
+    public static final Unit loadRewarded$lambda$0(RewardedCallback callback, Context context, Long l, AdiveryAdapter adiveryAdapter, AdData adData) {
         callback.onAdLoaded(new InterstitialShowCallback(context, adData, l, adiveryAdapter));
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void access$loadRewarded$lambda$1(h function, Object result) {

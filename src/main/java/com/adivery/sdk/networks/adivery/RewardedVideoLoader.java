@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import r6.i_2;
+import kotlin.Unit;
 
 /**
  * Loads a rewarded video and passes the caller a RewardedShowCallback.
@@ -31,10 +31,10 @@ public final class RewardedVideoLoader extends BaseRewardedVideoLoader {
      * Ad data is passed on unchecked. It reaches RewardedShowCallback, which opens AdActivity with
      * it when shown.
      */
-    public static final i_2 loadRewardedVideo$lambda$0(RewardedVideoCallback callback, Context context, Long l, AdiveryAdapter adiveryAdapter, AdData adData) {
+    public static final Unit loadRewardedVideo$lambda$0(RewardedVideoCallback callback, Context context, Long l, AdiveryAdapter adiveryAdapter, AdData adData) {
         Logger.INSTANCE.debug("calling on ad loaded");
         callback.onAdLoaded(new RewardedShowCallback(context, adData, l, adiveryAdapter));
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public static void access$loadRewardedVideo$lambda$1(h function, Object result) {

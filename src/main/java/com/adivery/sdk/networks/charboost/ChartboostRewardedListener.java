@@ -8,7 +8,7 @@ import com.chartboost.sdk.ChartboostDelegate;
 import com.adivery.sdk.auction.NetworkEntry;
 import com.chartboost.sdk.Model.CBError;
 
-import d7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chartboost has one global delegate, so each listener filters events by location and ignores
@@ -29,28 +29,28 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
     }
 
     public void didCacheRewardedVideo(String location) {
-        if (!i_2.a(location, this.adUnitId)) {
+        if (!Intrinsics.areEqual(location, this.adUnitId)) {
             return;
         }
         this.callback.onAdLoaded(new ChartboostRewardedAd(location));
     }
 
     public void didClickRewardedVideo(String location) {
-        if (!i_2.a(location, this.adUnitId)) {
+        if (!Intrinsics.areEqual(location, this.adUnitId)) {
             return;
         }
         this.callback.onAdClicked();
     }
 
     public void didCloseRewardedVideo(String location) {
-        if (!i_2.a(location, this.adUnitId)) {
+        if (!Intrinsics.areEqual(location, this.adUnitId)) {
             return;
         }
         this.callback.onAdClosed(this.loader.isRewarded());
     }
 
     public void didCompleteRewardedVideo(String location, int i) {
-        if (!i_2.a(location, this.adUnitId)) {
+        if (!Intrinsics.areEqual(location, this.adUnitId)) {
             return;
         }
         // The reward flag must be set before the close callback reads it, or the close reports no
@@ -72,7 +72,7 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
     }
 
     public void didDisplayRewardedVideo(String location) {
-        if (!i_2.a(location, this.adUnitId)) {
+        if (!Intrinsics.areEqual(location, this.adUnitId)) {
             return;
         }
         this.callback.onAdShown();
@@ -88,7 +88,7 @@ ChartboostRewardedLoader chartboostRewardedLoader, ChartboostAdapter chartboostA
     }
 
     public void didFailToLoadRewardedVideo(String str, CBError.CBImpressionError cBImpressionError) {
-        if (!i_2.a(str, this.adUnitId)) {
+        if (!Intrinsics.areEqual(str, this.adUnitId)) {
             return;
         }
         this.callback.onAdLoadFailed(String.valueOf(cBImpressionError));
