@@ -11,7 +11,7 @@ import compat.text.ListPopup;
 import compat.text.LocaleListHelper;
 import compat.text.TextViewHelper;
 import compat.window.WindowMetricsHelper;
-import io.flutter.plugin.platform.p_2;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 import java.util.Arrays;
 import layout.WindowLayoutMetrics;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class CompatExample {
         WindowLayoutMetrics layout = WindowMetricsHelper.currentWindowLayout(activity);
         System.out.println("layout: " + layout.bounds.rect + " insets " + layout.insets.insets.getSystemWindowInsets());
 
-        PluginDependencies deps = new PluginDependencies(activity, new PluginSettings(), new messaging.Messenger() { }, new p_2());
+        PluginDependencies deps = new PluginDependencies(activity, new PluginSettings(), new messaging.Messenger() { }, new PlatformViewRegistry());
         System.out.println("plugin dependencies: " + deps.context + ", " + deps.settings + ", " + deps.factory + ", " + deps.platformViews);
     }
 }

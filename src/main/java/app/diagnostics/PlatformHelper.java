@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
 import android.text.Editable;
 import android.text.Selection;
 import android.util.Log;
@@ -18,9 +17,9 @@ import channel.ChannelResult;
 
 import clock.TimeSource;
 
-import com.google.crypto.tink.internal.d0_2;
 import com.google.firebase.components.ComponentRegistrar;
 
+import components.NamedFactoryLambda;
 import components.RegisteredComponent;
 
 import emoji.GlyphSpan;
@@ -66,6 +65,7 @@ import tasks.CompletedTask;
 import tasks.TaskContinuation;
 import tasks.TaskHandle;
 import tasks.TaskSuccessContinuation;
+import tasks.Tasks;
 
 import text.StringSearch;
 
@@ -424,9 +424,9 @@ public class PlatformHelper implements CryptoFactory, TaskContinuation, TaskSucc
         // A bundle holding "google.messenger" is replaced by a null result, so the caller never
         // sees that bundle.
         if (bundle != null && bundle.containsKey("google.messenger")) {
-            return a_2.w(null);
+            return Tasks.forResult(null);
         }
-        return a_2.w(bundle);
+        return Tasks.forResult(bundle);
     }
 
     public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
@@ -468,7 +468,7 @@ public class PlatformHelper implements CryptoFactory, TaskContinuation, TaskSucc
             // Named components are rebuilt with a wrapped factory that carries the name. Unnamed
             // components are kept as they are, and the original order is preserved.
             if (name != null) {
-                component = new RegisteredComponent(name, component.interfaces, component.dependencies, component.instantiation, component.type, new d0_2(name, 11, component), component.events);
+                component = new RegisteredComponent(name, component.interfaces, component.dependencies, component.instantiation, component.type, new NamedFactoryLambda(name, 11, component), component.events);
             }
             arrayList.add(component);
         }

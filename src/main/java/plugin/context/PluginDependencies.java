@@ -2,7 +2,7 @@ package plugin.context;
 
 import android.content.Context;
 
-import io.flutter.plugin.platform.p_2;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 import messaging.Messenger;
 
@@ -19,12 +19,12 @@ public final class PluginDependencies {
 
     public final Messenger factory;
 
-    public final p_2 platformViews;
+    public final PlatformViewRegistry platformViews;
 
     /**
      * All four values are stored as given, without checks.
      */
-    public PluginDependencies(Context context, PluginSettings settings, Messenger messenger, p_2 platformViews) {
+    public PluginDependencies(Context context, PluginSettings settings, Messenger messenger, PlatformViewRegistry platformViews) {
         this.context = context;
         this.settings = settings;
         // The messenger argument is stored under the field name factory.

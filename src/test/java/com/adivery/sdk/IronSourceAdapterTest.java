@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import com.adivery.sdk.networks.ironsource.ISNetwork;
 import com.adivery.sdk.networks.ironsource.IronSourceInterstitialListener;
+import com.adivery.sdk.networks.ironsource.IronSourceLogSink;
 import com.ironsource.mediationsdk.IronSource;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import q1.IronSourceLogSink;
 
 @RunWith(RobolectricTestRunner.class)
 public class IronSourceAdapterTest {

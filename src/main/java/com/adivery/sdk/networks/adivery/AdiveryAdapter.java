@@ -15,6 +15,7 @@ import com.adivery.sdk.AdiveryNativeCallback;
 import com.adivery.sdk.AssetLoader;
 import com.adivery.sdk.AuctionClient;
 import com.adivery.sdk.AuctionException;
+import com.adivery.sdk.AuctionFailureLambda;
 import com.adivery.sdk.BannerSize;
 import com.adivery.sdk.BaseBannerLoader;
 import com.adivery.sdk.BaseInterstitialLoader;
@@ -27,15 +28,12 @@ import com.adivery.sdk.InterstitialController;
 import com.adivery.sdk.Logger;
 import com.adivery.sdk.NetworkAdapter;
 import com.adivery.sdk.PlacementConfig;
-import com.adivery.sdk.ResultMapper;
-import com.adivery.sdk.ResultSupplier;
 import com.adivery.sdk.SdkContext;
 import com.adivery.sdk.SessionIds;
+import com.adivery.sdk.UiThreadLambda;
 import com.adivery.sdk.Utils;
 import com.adivery.sdk.auction.AuctionResponse;
 import com.adivery.sdk.auction.NetworkEntry;
-import com.adivery.sdk.h1_2;
-import com.adivery.sdk.n2_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -82,7 +80,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
     @Override
     public AdFuture fetchAuction(final Context context, final SdkContext request, String auctionId, String fallbackAppId, AuctionResponse preloaded, int timeout) {
         if (preloaded != null) {
-            return AdFuture.supply((ResultSupplier) new c4.a_2(preloaded, 7));
+            return AdFuture.supply(new AdiveryLambda(preloaded, 7));
         }
         final long startTime = System.currentTimeMillis();
         AdLog log = request.getAdLog();
@@ -90,8 +88,8 @@ public final class AdiveryAdapter extends NetworkAdapter {
         // skipped.
         final Long dbId = log != null ? AdLog.insert$default(log, String.valueOf(startTime), SessionIds.current(), auctionId, fallbackAppId, null, null, null, null, 240, null) : null;
         return AuctionClient.fetch$default(context, request, auctionId, fallbackAppId, timeout, null, 32, null)
-          .thenApply((ResultMapper) new c4.a_2(new g_2(this, dbId, request, startTime), 8))
-          .exceptionally(new n2_2(dbId, request, startTime, 2));
+          .thenApply(new AdiveryLambda(new AuctionContinuation(this, dbId, request, startTime), 8))
+          .exceptionally(new AuctionFailureLambda(dbId, request, startTime, 2));
     }
 
     @Override
@@ -299,7 +297,7 @@ public final class AdiveryAdapter extends NetworkAdapter {
      */
     public final void showInterstitial(Context context, AdData adData, InterstitialCallback adivery, Long record) {
         Activity activity = (Activity) context;
-        Utils.runOnUiThread(new h1_2(context, this, activity, adData, adivery, record, 1));
+        Utils.runOnUiThread(new UiThreadLambda(context, this, activity, adData, adivery, record, 1));
     }
 
     /**

@@ -10,12 +10,12 @@ import com.adivery.sdk.AdFetcher;
 import com.adivery.sdk.AdLog;
 import com.adivery.sdk.AdiveryBannerCallback;
 import com.adivery.sdk.AdiveryCallback;
+import com.adivery.sdk.BannerContinuation;
 import com.adivery.sdk.BannerSize;
 import com.adivery.sdk.BaseBannerLoader;
 import com.adivery.sdk.Logger;
+import com.adivery.sdk.UiThreadLambda;
 import com.adivery.sdk.Utils;
-import com.adivery.sdk.h1_2;
-import com.adivery.sdk.r1;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ public final class BannerLoader extends BaseBannerLoader {
      * Moves view creation to the UI thread, since the ad data may arrive on another thread.
      */
     public static final Unit loadBanner$lambda$1(Context context, AdiveryAdapter adiveryAdapter, BannerSize bannerSize, AdiveryBannerCallback callback, Long record, AdData adData) {
-        Utils.runOnUiThread(new h1_2(context, adiveryAdapter, bannerSize, adData, callback, record, 2));
+        Utils.runOnUiThread(new UiThreadLambda(context, adiveryAdapter, bannerSize, adData, callback, record, 2));
         return Unit.INSTANCE;
     }
 
@@ -75,8 +75,8 @@ public final class BannerLoader extends BaseBannerLoader {
         AdFetcher fetcher = Objects.requireNonNull(this.adapter.getSdkContext().getAdFetcher());
         AdiveryAdapter adiveryAdapter = this.adapter;
         BannerSize size = this.bannerSize;
-        r1 onAdData = new r1(context, adiveryAdapter, size, callback, record);
-        companion.load(data, callback, fetcher, new c4.a_2(onAdData, 9));
+        BannerContinuation onAdData = new BannerContinuation(context, adiveryAdapter, size, callback, record);
+        companion.load(data, callback, fetcher, new AdiveryLambda(onAdData, 9));
     }
 
     @Override

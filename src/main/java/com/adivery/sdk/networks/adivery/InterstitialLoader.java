@@ -43,8 +43,8 @@ public final class InterstitialLoader extends BaseInterstitialLoader {
         AdData.Companion companion = AdData.Companion;
         AdFetcher fetcher = Objects.requireNonNull(this.adapter.getSdkContext().getAdFetcher());
         AdiveryAdapter adiveryAdapter = this.adapter;
-        h onAdData = new h(adiveryAdapter, context, callback, record);
-        companion.load(data, callback, fetcher, new c4.a_2(onAdData, 12));
+        LoaderContinuation onAdData = new LoaderContinuation(adiveryAdapter, context, callback, record);
+        companion.load(data, callback, fetcher, new AdiveryLambda(onAdData, 12));
     }
 
     public static final void loadInterstitial$lambda$1(UnaryFunction function, Object result) {

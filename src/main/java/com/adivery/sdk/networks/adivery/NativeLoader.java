@@ -39,7 +39,7 @@ public final class NativeLoader extends BaseNativeLoader {
         return Unit.INSTANCE;
     }
 
-    public static void access$loadNative$lambda$1(h function, Object result) {
+    public static void access$loadNative$lambda$1(LoaderContinuation function, Object result) {
         loadNative$lambda$1(function, result);
     }
 
@@ -51,8 +51,8 @@ public final class NativeLoader extends BaseNativeLoader {
         AdFetcher fetcher = Objects.requireNonNull(this.adapter.getSdkContext().getAdFetcher());
         AdiveryAdapter adiveryAdapter = this.adapter;
         UnaryFunction function = this.loadListener;
-        h onAdData = new h(adiveryAdapter, context, record, function);
-        companion.load(data, callback, fetcher, new c4.a_2(onAdData, 11));
+        LoaderContinuation onAdData = new LoaderContinuation(adiveryAdapter, context, record, function);
+        companion.load(data, callback, fetcher, new AdiveryLambda(onAdData, 11));
     }
 
     private static final void loadNative$lambda$1(UnaryFunction function, Object result) {

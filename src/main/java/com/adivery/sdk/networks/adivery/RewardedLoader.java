@@ -32,7 +32,7 @@ public final class RewardedLoader extends BaseRewardedLoader {
         return Unit.INSTANCE;
     }
 
-    public static void access$loadRewarded$lambda$1(h function, Object result) {
+    public static void access$loadRewarded$lambda$1(LoaderContinuation function, Object result) {
         loadRewarded$lambda$1(function, result);
     }
 
@@ -44,8 +44,8 @@ public final class RewardedLoader extends BaseRewardedLoader {
         AdData.Companion companion = AdData.Companion;
         AdFetcher fetcher = Objects.requireNonNull(this.adapter.getSdkContext().getAdFetcher());
         AdiveryAdapter adiveryAdapter = this.adapter;
-        h onAdData = new h(callback, context, record, adiveryAdapter, 0);
-        companion.load(data, callback, fetcher, new c4.a_2(onAdData, 10));
+        LoaderContinuation onAdData = new LoaderContinuation(callback, context, record, adiveryAdapter, 0);
+        companion.load(data, callback, fetcher, new AdiveryLambda(onAdData, 10));
     }
 
     private static final void loadRewarded$lambda$1(UnaryFunction function, Object result) {

@@ -37,7 +37,7 @@ public final class RewardedVideoLoader extends BaseRewardedVideoLoader {
         return Unit.INSTANCE;
     }
 
-    public static void access$loadRewardedVideo$lambda$1(h function, Object result) {
+    public static void access$loadRewardedVideo$lambda$1(LoaderContinuation function, Object result) {
         loadRewardedVideo$lambda$1(function, result);
     }
 
@@ -48,8 +48,8 @@ public final class RewardedVideoLoader extends BaseRewardedVideoLoader {
         AdData.Companion companion = AdData.Companion;
         AdFetcher fetcher = Objects.requireNonNull(this.adapter.getSdkContext().getAdFetcher());
         AdiveryAdapter adiveryAdapter = this.adapter;
-        h onAdData = new h(callback, context, record, adiveryAdapter, 3);
-        companion.load(data, callback, fetcher, new c4.a_2(onAdData, 13));
+        LoaderContinuation onAdData = new LoaderContinuation(callback, context, record, adiveryAdapter, 3);
+        companion.load(data, callback, fetcher, new AdiveryLambda(onAdData, 13));
     }
 
     private static final void loadRewardedVideo$lambda$1(UnaryFunction function, Object result) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.adivery.sdk.AdFuture;
+import com.adivery.sdk.AdMobInterstitialRequest;
+import com.adivery.sdk.AdMobRewardedRequest;
 import com.adivery.sdk.AdiveryBannerCallback;
 import com.adivery.sdk.AdiveryCallback;
 import com.adivery.sdk.AdiveryNativeCallback;
@@ -13,7 +15,6 @@ import com.adivery.sdk.BaseBannerLoader;
 import com.adivery.sdk.BaseInterstitialLoader;
 import com.adivery.sdk.BaseNativeLoader;
 import com.adivery.sdk.BaseRewardedLoader;
-import com.adivery.sdk.G;
 import com.adivery.sdk.InterstitialCallback;
 import com.adivery.sdk.Logger;
 import com.adivery.sdk.NetworkAdapter;
@@ -21,7 +22,6 @@ import com.adivery.sdk.RewardedCallback;
 import com.adivery.sdk.SdkContext;
 import com.adivery.sdk.auction.AuctionResponse;
 import com.adivery.sdk.auction.NetworkEntry;
-import com.adivery.sdk.g_2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -105,7 +105,7 @@ public final class AdMobAdapter extends NetworkAdapter {
                     callback.onAdLoadFailed("Admob: ad_unit_id is invalid.");
                     return;
                 }
-                new g_2(context, string, callback).e();
+                new AdMobRewardedRequest(context, string, callback).load();
             }
 
             @Override
@@ -195,7 +195,7 @@ public final class AdMobAdapter extends NetworkAdapter {
                     activity = (Activity) context;
                 }
                 if (activity != null) {
-                    new G(activity, string, callback).c();
+                    new AdMobInterstitialRequest(activity, string, callback).load();
                     return;
                 }
                 // Reached only when neither source gives an Activity.
@@ -267,6 +267,6 @@ public final class AdMobAdapter extends NetworkAdapter {
     }
 
     public static final void a(AdiveryNativeCallback callback, NativeAd ad) {
-        callback.onAdLoaded(new AdMobAdapter$e(ad, callback));
+        callback.onAdLoaded(new AdMobNativeAd(ad, callback));
     }
 }

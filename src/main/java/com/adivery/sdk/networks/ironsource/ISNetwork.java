@@ -20,9 +20,6 @@ import org.json.JSONObject;
 
 import holders.IntegerHolder;
 
-import q1.IronSourceInitListener;
-import q1.IronSourceLogSink;
-
 /**
  * Adapter for IronSource; "initialized" is set by the init listener or by the interstitial
  * loader's fallback init.

@@ -2,8 +2,6 @@ package com.adivery.sdk.networks.mbridge;
 
 import android.content.Context;
 
-import androidx.fragment.app.d_2;
-
 import functions.UnaryFunction;
 
 import com.adivery.sdk.AdFuture;
@@ -147,7 +145,7 @@ public final class MBridgeAdapter extends NetworkAdapter {
         MBridgeSDKImpl mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
         Map<String, String> mBConfigurationMap = mBridgeSDK.getMBConfigurationMap(string, string2);
         // The SDK is initialized in the background.
-        AdFuture.runAsync(new d_2(mBridgeSDK, mBConfigurationMap, this, 9));
+        AdFuture.runAsync(new MBridgeInitLambda(mBridgeSDK, mBConfigurationMap, this, 9));
     }
 
     @Override

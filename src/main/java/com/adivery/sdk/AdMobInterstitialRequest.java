@@ -13,12 +13,12 @@ import functions.AdShowCallback;
 /**
  * Loads an AdMob interstitial for an activity and reports it to the callback.
  */
-public final class G {
+public final class AdMobInterstitialRequest {
     public final Activity activity;
     public final String adUnitId;
     public final InterstitialCallback callback;
 
-    public G(Activity activity, String adUnitId, InterstitialCallback callback) {
+    public AdMobInterstitialRequest(Activity activity, String adUnitId, InterstitialCallback callback) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.callback = callback;
@@ -52,7 +52,7 @@ public final class G {
         }
     }
 
-    public void c() {
+    public void load() {
         InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {

@@ -14,22 +14,22 @@ import functions.AdShowCallback;
  * Loads an AdMob rewarded ad for an activity context and reports it to the callback, which keeps
  * whether the reward was earned.
  */
-public final class g_2 {
+public final class AdMobRewardedRequest {
     public final Context context;
     public final String adUnitId;
     public final RewardedCallback callback;
 
-    public g_2(Context context, String adUnitId, RewardedCallback callback) {
+    public AdMobRewardedRequest(Context context, String adUnitId, RewardedCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.callback = callback;
     }
 
-    public void e() {
+    public void load() {
         RewardedAd.load(context, adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
-                ad.setFullScreenContentCallback(new G.FullScreenEvents(callback, () -> callback.onAdClosed(callback.isRewarded())));
+                ad.setFullScreenContentCallback(new AdMobInterstitialRequest.FullScreenEvents(callback, () -> callback.onAdClosed(callback.isRewarded())));
                 callback.onAdLoaded(new ShowableAd() {
                     @Override
                     public void show(AdShowCallback showCallback) {

@@ -1,6 +1,5 @@
-package q1;
+package com.adivery.sdk.networks.ironsource;
 
-import com.adivery.sdk.networks.ironsource.ISNetwork;
 import com.ironsource.mediationsdk.logger.IronSourceLogger;
 import com.ironsource.mediationsdk.logger.LogListener;
 

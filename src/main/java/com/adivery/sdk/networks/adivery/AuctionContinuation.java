@@ -8,13 +8,13 @@ import functions.UnaryFunction;
 /**
  * The ADIVERY auction's continuation: applies the policy and logs the answer.
  */
-public final class g_2 implements UnaryFunction {
+public final class AuctionContinuation implements UnaryFunction {
     public final AdiveryAdapter adapter;
     public final Long dbId;
     public final SdkContext sdkContext;
     public final long startTime;
 
-    public g_2(AdiveryAdapter adapter, Long dbId, SdkContext sdkContext, long startTime) {
+    public AuctionContinuation(AdiveryAdapter adapter, Long dbId, SdkContext sdkContext, long startTime) {
         this.adapter = adapter;
         this.dbId = dbId;
         this.sdkContext = sdkContext;

@@ -11,7 +11,7 @@ import com.adivery.sdk.networks.adivery.BannerLoader;
  * Merged lambda class of the ADIVERY views built on the UI thread: kind 1 the interstitial, kind 2
  * the banner.
  */
-public final class h1_2 implements Runnable {
+public final class UiThreadLambda implements Runnable {
     public final Context context;
     public final AdiveryAdapter adapter;
     public final Object target;
@@ -20,7 +20,7 @@ public final class h1_2 implements Runnable {
     public final Long record;
     public final int kind;
 
-    public h1_2(Context context, AdiveryAdapter adapter, Object target, AdData adData, Object callback, Long record, int kind) {
+    public UiThreadLambda(Context context, AdiveryAdapter adapter, Object target, AdData adData, Object callback, Long record, int kind) {
         this.context = context;
         this.adapter = adapter;
         this.target = target;

@@ -2,5 +2,5 @@
 // plugin only holds it.
 package io.flutter.plugin.platform;
 
-public class p_2 {
+public class PlatformViewRegistry {
 }

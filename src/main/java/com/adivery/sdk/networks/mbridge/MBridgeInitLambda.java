@@ -1,6 +1,5 @@
-package androidx.fragment.app;
+package com.adivery.sdk.networks.mbridge;
 
-import com.adivery.sdk.networks.mbridge.MBridgeAdapter;
 import com.mbridge.msdk.system.MBridgeSDKImpl;
 
 import java.util.Map;
@@ -8,13 +7,13 @@ import java.util.Map;
 /**
  * Merged lambda class; kind 9 initialises the Mintegral SDK with its configuration map.
  */
-public final class d_2 implements Runnable {
+public final class MBridgeInitLambda implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public d_2(Object first, Object second, Object third, int kind) {
+    public MBridgeInitLambda(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * A native ad over AdMob's; an impression is reported to the callback.
  */
-public final class AdMobAdapter$e extends NativeAdBase {
+public final class AdMobNativeAd extends NativeAdBase {
     public final AdiveryNativeCallback callback;
 
-    public AdMobAdapter$e(NativeAd ad, AdiveryNativeCallback callback) {
+    public AdMobNativeAd(NativeAd ad, AdiveryNativeCallback callback) {
         super(ad);
         this.callback = callback;
     }

@@ -11,14 +11,14 @@ import functions.UnaryFunction;
 /**
  * The ADIVERY banner's continuation: builds the banner from the fetched ad.
  */
-public final class r1 implements UnaryFunction {
+public final class BannerContinuation implements UnaryFunction {
     public final Context context;
     public final AdiveryAdapter adapter;
     public final BannerSize size;
     public final AdiveryBannerCallback callback;
     public final Long record;
 
-    public r1(Context context, AdiveryAdapter adapter, BannerSize size, AdiveryBannerCallback callback, Long record) {
+    public BannerContinuation(Context context, AdiveryAdapter adapter, BannerSize size, AdiveryBannerCallback callback, Long record) {
         this.context = context;
         this.adapter = adapter;
         this.size = size;

@@ -1,15 +1,8 @@
-package c4;
+package com.adivery.sdk.networks.adivery;
 
 import com.adivery.sdk.ResultMapper;
 import com.adivery.sdk.ResultSupplier;
 import com.adivery.sdk.auction.AuctionResponse;
-import com.adivery.sdk.networks.adivery.AdiveryAdapter;
-import com.adivery.sdk.networks.adivery.BannerLoader;
-import com.adivery.sdk.networks.adivery.InterstitialLoader;
-import com.adivery.sdk.networks.adivery.NativeLoader;
-import com.adivery.sdk.networks.adivery.RewardedLoader;
-import com.adivery.sdk.networks.adivery.RewardedVideoLoader;
-import com.adivery.sdk.networks.adivery.h;
 
 import functions.UnaryFunction;
 
@@ -20,11 +13,11 @@ import java.util.function.Consumer;
  * 9 to 13 take a fetched ad to the banner, rewarded, native, interstitial and rewarded video
  * loaders.
  */
-public final class a_2 implements ResultSupplier, ResultMapper, Consumer<Object> {
+public final class AdiveryLambda implements ResultSupplier, ResultMapper, Consumer<Object> {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public AdiveryLambda(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -46,16 +39,16 @@ public final class a_2 implements ResultSupplier, ResultMapper, Consumer<Object>
                 BannerLoader.loadBanner$lambda$2((UnaryFunction) target, value);
                 return;
             case 10:
-                RewardedLoader.access$loadRewarded$lambda$1((h) target, value);
+                RewardedLoader.access$loadRewarded$lambda$1((LoaderContinuation) target, value);
                 return;
             case 11:
-                NativeLoader.access$loadNative$lambda$1((h) target, value);
+                NativeLoader.access$loadNative$lambda$1((LoaderContinuation) target, value);
                 return;
             case 12:
                 InterstitialLoader.loadInterstitial$lambda$1((UnaryFunction) target, value);
                 return;
             default:
-                RewardedVideoLoader.access$loadRewardedVideo$lambda$1((h) target, value);
+                RewardedVideoLoader.access$loadRewardedVideo$lambda$1((LoaderContinuation) target, value);
         }
     }
 }

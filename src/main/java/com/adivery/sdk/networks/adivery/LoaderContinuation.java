@@ -12,7 +12,7 @@ import functions.UnaryFunction;
  * Merged lambda class of the ADIVERY loaders' continuations on the fetched ad: kind 0 rewarded,
  * 1 interstitial, 2 native, 3 rewarded video.
  */
-public final class h implements UnaryFunction {
+public final class LoaderContinuation implements UnaryFunction {
     public final int kind;
     public final AdiveryAdapter adapter;
     public final Context context;
@@ -20,19 +20,19 @@ public final class h implements UnaryFunction {
     public final Long record;
     public final UnaryFunction function;
 
-    public h(AdiveryAdapter adapter, Context context, InterstitialCallback callback, Long record) {
+    public LoaderContinuation(AdiveryAdapter adapter, Context context, InterstitialCallback callback, Long record) {
         this(1, adapter, context, callback, record, null);
     }
 
-    public h(AdiveryAdapter adapter, Context context, Long record, UnaryFunction function) {
+    public LoaderContinuation(AdiveryAdapter adapter, Context context, Long record, UnaryFunction function) {
         this(2, adapter, context, null, record, function);
     }
 
-    public h(Object callback, Context context, Long record, AdiveryAdapter adapter, int kind) {
+    public LoaderContinuation(Object callback, Context context, Long record, AdiveryAdapter adapter, int kind) {
         this(kind, adapter, context, callback, record, null);
     }
 
-    private h(int kind, AdiveryAdapter adapter, Context context, Object callback, Long record, UnaryFunction function) {
+    private LoaderContinuation(int kind, AdiveryAdapter adapter, Context context, Object callback, Long record, UnaryFunction function) {
         this.kind = kind;
         this.adapter = adapter;
         this.context = context;

@@ -1,8 +1,6 @@
-package com.google.crypto.tink.internal;
+package components;
 
 import android.os.Trace;
-
-import components.RegisteredComponent;
 
 import provider.ValueProvider;
 
@@ -10,12 +8,12 @@ import provider.ValueProvider;
  * Merged lambda class; kind 11 is the named factory that runs a component's own factory inside a
  * trace section carrying the component's name.
  */
-public final class d0_2 implements ValueProvider {
+public final class NamedFactoryLambda implements ValueProvider {
     public final String name;
     public final int kind;
     public final Object target;
 
-    public d0_2(String name, int kind, Object target) {
+    public NamedFactoryLambda(String name, int kind, Object target) {
         this.name = name;
         this.kind = kind;
         this.target = target;

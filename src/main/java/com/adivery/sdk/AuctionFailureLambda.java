@@ -5,13 +5,13 @@ import com.adivery.sdk.networks.adivery.AdiveryAdapter;
 /**
  * Merged lambda class; kind 2 logs a failed auction and keeps it failed.
  */
-public final class n2_2 implements ResultMapper {
+public final class AuctionFailureLambda implements ResultMapper {
     public final Long dbId;
     public final SdkContext sdkContext;
     public final long startTime;
     public final int kind;
 
-    public n2_2(Long dbId, SdkContext sdkContext, long startTime, int kind) {
+    public AuctionFailureLambda(Long dbId, SdkContext sdkContext, long startTime, int kind) {
         this.dbId = dbId;
         this.sdkContext = sdkContext;
         this.startTime = startTime;
@@ -23,7 +23,7 @@ public final class n2_2 implements ResultMapper {
         try {
             return AdiveryAdapter.fetchAuction$lambda$3(dbId, sdkContext, startTime, (Throwable) error);
         } catch (Throwable th) {
-            throw n2_2.<RuntimeException>sneakyThrow(th);
+            throw AuctionFailureLambda.<RuntimeException>sneakyThrow(th);
         }
     }
 
