@@ -307,13 +307,13 @@ public class AdiveryAdapterTest {
 
     @Test
     public void showContinuationsRunByKind() {
-        w0 requestable = new w0();
-        E listener = new E();
-        new l1(requestable, adapter, listener).create();
+        Requestable requestable = new Requestable();
+        SuccessListener listener = new SuccessListener();
+        new AdShowLambda(requestable, adapter, listener).create();
         assertSame(adapter, requestable.requestedFrom);
         assertEquals(1, listener.successes);
-        p_2 banner = new p_2();
-        assertSame(banner, new l1(adapter, banner, shown -> shown).create());
+        IncentivizedBanner banner = new IncentivizedBanner();
+        assertSame(banner, new AdShowLambda(adapter, banner, shown -> shown).create());
         assertSame(adapter, banner.shownFor);
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.adivery.sdk.auction.NetworkEntry;
 import com.adivery.sdk.networks.mbridge.InterstitialListener;
 import com.adivery.sdk.networks.mbridge.MBridgeAdapter;
-import com.adivery.sdk.networks.mbridge.NativeAd2;
+import com.adivery.sdk.networks.mbridge.MBridgeNativeAd;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class MBridgeAdapterTest {
     public void nativeAdOverFirstCampaign() throws Exception {
         AdiveryNativeCallback callback = Recording.nativeAd(events);
         adapter.createNativeLoader(loaded -> events.add(loaded)).loadAd(app, ids("u4"), callback, null);
-        NativeAd2 ad = (NativeAd2) events.get(0);
+        MBridgeNativeAd ad = (MBridgeNativeAd) events.get(0);
         assertEquals(1, ad.list.size());
         assertSame(ad.list.get(0), ad.source);
         assertEquals(Boolean.TRUE, events.get(1));

@@ -78,7 +78,7 @@ public final class MBridgeAdapter extends NetworkAdapter {
                     // One holder is shared by the listener and the shower, so a show failure can
                     // reach the callback given to show.
                     ShowHolder showHolder = new ShowHolder();
-                    mBRewardVideoHandler.setRewardVideoListener(new RewardVideoListener2(rewardedCallback, mBRewardVideoHandler, showHolder, MBridgeAdapter.this, optString));
+                    mBRewardVideoHandler.setRewardVideoListener(new MBridgeRewardVideoListener(rewardedCallback, mBRewardVideoHandler, showHolder, MBridgeAdapter.this, optString));
                     mBRewardVideoHandler.load();
                 }
             }

@@ -55,7 +55,7 @@ public final class NativeLoader extends BaseNativeLoader {
         nativeProperties.put("ad_num", 1);
         MBNativeHandler mBNativeHandler = new MBNativeHandler(nativeProperties, context);
         // The listener reports FALSE to complete on error and TRUE once frames load.
-        mBNativeHandler.setAdListener(new NativeListener2(adiveryNativeCallback, mBNativeHandler, this.complete));
+        mBNativeHandler.setAdListener(new MBridgeNativeListener(adiveryNativeCallback, mBNativeHandler, this.complete));
         mBNativeHandler.load();
     }
 

@@ -18,14 +18,14 @@ import refs.ShowHolder;
  * Maps rewarded events to the callback, reports completed views, and reaches the show callback
  * through the shared holder.
  */
-public final class RewardVideoListener2 implements RewardVideoListener {
+public final class MBridgeRewardVideoListener implements RewardVideoListener {
     public final RewardedCallback callback;
     public final MBRewardVideoHandler handler;
     public final ShowHolder holder;
     public final MBridgeAdapter adapter;
     public final String placementId;
 
-    public RewardVideoListener2(RewardedCallback rewardedCallback, MBRewardVideoHandler mBRewardVideoHandler, ShowHolder showHolder, MBridgeAdapter mBridgeAdapter, String str) {
+    public MBridgeRewardVideoListener(RewardedCallback rewardedCallback, MBRewardVideoHandler mBRewardVideoHandler, ShowHolder showHolder, MBridgeAdapter mBridgeAdapter, String str) {
         this.callback = rewardedCallback;
         this.handler = mBRewardVideoHandler;
         this.holder = showHolder;

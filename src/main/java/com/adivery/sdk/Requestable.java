@@ -3,7 +3,7 @@ package com.adivery.sdk;
 /**
  * Something a network can be asked for; it keeps the network that took the request.
  */
-public class w0 {
+public class Requestable {
     public volatile NetworkAdapter requestedFrom;
 
     public void request(NetworkAdapter adapter) {

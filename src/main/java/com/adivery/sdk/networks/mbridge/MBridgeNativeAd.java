@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Native ad backed by the first campaign of the loaded list.
  */
-public final class NativeAd2 extends NativeAdBase {
+public final class MBridgeNativeAd extends NativeAdBase {
     public final AdiveryNativeCallback callback;
     public final MBNativeHandler handler;
     public final List list;
 
-    public NativeAd2(AdiveryNativeCallback adiveryNativeCallback, MBNativeHandler mBNativeHandler, List list2, Campaign campaign) {
+    public MBridgeNativeAd(AdiveryNativeCallback adiveryNativeCallback, MBNativeHandler mBNativeHandler, List list2, Campaign campaign) {
         super(campaign);
         this.callback = adiveryNativeCallback;
         this.handler = mBNativeHandler;

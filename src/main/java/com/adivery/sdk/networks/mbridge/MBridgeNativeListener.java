@@ -12,14 +12,14 @@ import com.mbridge.msdk.out.NativeListener;
 import java.util.List;
 
 /**
- * Turns a native load result into NativeAd2 and reports completion through complete.
+ * Turns a native load result into MBridgeNativeAd and reports completion through complete.
  */
-public final class NativeListener2 implements NativeListener.NativeAdListener {
+public final class MBridgeNativeListener implements NativeListener.NativeAdListener {
     public final AdiveryNativeCallback callback;
     public final MBNativeHandler handler;
     public final UnaryFunction complete;
 
-    public NativeListener2(AdiveryNativeCallback adiveryNativeCallback, MBNativeHandler mBNativeHandler, UnaryFunction unaryFunction) {
+    public MBridgeNativeListener(AdiveryNativeCallback adiveryNativeCallback, MBNativeHandler mBNativeHandler, UnaryFunction unaryFunction) {
         this.callback = adiveryNativeCallback;
         this.handler = mBNativeHandler;
         this.complete = unaryFunction;
@@ -31,7 +31,7 @@ public final class NativeListener2 implements NativeListener.NativeAdListener {
         // whole list is kept.
         if (!(list == null || list.isEmpty())) {
             Campaign campaign = (Campaign) ListUtils.first(list);
-            this.callback.onAdLoaded(new NativeAd2(this.callback, this.handler, list, campaign));
+            this.callback.onAdLoaded(new MBridgeNativeAd(this.callback, this.handler, list, campaign));
         }
     }
 
