@@ -24,7 +24,7 @@ public final class IntegerHolder implements ResultSupplier {
             case 2:
                 return ISNetwork.access$getDefaultConfig();
             case 13:
-                return AdMobAdapter.o();
+                return AdMobAdapter.defaultConfig();
             case 10:
                 return StartIOAdapter.getEmptyListener();
             case 27:

@@ -10,6 +10,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class InitCompleteListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        AdMobAdapter.a(status);
+        AdMobAdapter.onInitialized(status);
     }
 }

@@ -16,6 +16,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        AdMobAdapter.a(callback, ad);
+        AdMobAdapter.onNativeAdLoaded(callback, ad);
     }
 }

@@ -14,7 +14,7 @@ public final class BannerSize {
     }
 
     /** The AdMob size, whose -1 and -2 mean the same. */
-    public com.google.android.gms.ads.AdSize a() {
+    public com.google.android.gms.ads.AdSize toAdMobSize() {
         return new com.google.android.gms.ads.AdSize(width, height);
     }
 

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 public final class AdMobAdapter extends NetworkAdapter {
 
-    public static final AuctionResponse o() {
+    public static final AuctionResponse defaultConfig() {
         return null;
     }
 
@@ -69,7 +69,7 @@ public final class AdMobAdapter extends NetworkAdapter {
         MobileAds.initialize(getSdkContext().getContext(), new InitCompleteListener());
     }
 
-    public static final void a(InitializationStatus status) {
+    public static final void onInitialized(InitializationStatus status) {
         Log.i("AdMobAdapter.class", "Admob initialized: " + status);
     }
 
@@ -89,7 +89,7 @@ public final class AdMobAdapter extends NetworkAdapter {
     public BaseRewardedLoader createRewardedLoader() {
         Logger.INSTANCE.debug("Admob createRewarded called");
         return new BaseRewardedLoader() {
-            public void b(Context context, JSONObject input, RewardedCallback callback, Long adId) {
+            public void load(Context context, JSONObject input, RewardedCallback callback, Long adId) {
                 // Rewarded loads need an Activity. Any other Context fails through the callback
                 // before the JSON is read.
                 if (!(context instanceof Activity)) {
@@ -112,21 +112,21 @@ public final class AdMobAdapter extends NetworkAdapter {
             public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
                 // Casts and forwards; a callback that is not a RewardedCallback fails with
                 // ClassCastException.
-                b(context, input, (RewardedCallback) callback, adId);
+                load(context, input, (RewardedCallback) callback, adId);
             }
         };
     }
 
     @Override
     public BaseBannerLoader createBannerLoader(BannerSize size, UnaryFunction onLoaded) {
-        return b(size, onLoaded);
+        return bannerLoader(size, onLoaded);
     }
 
-    public final BaseBannerLoader b(BannerSize size, UnaryFunction onLoaded) {
+    public final BaseBannerLoader bannerLoader(BannerSize size, UnaryFunction onLoaded) {
         final BannerSize bannerSize = size;
 
         return new BaseBannerLoader() {
-            public void b(Context context, JSONObject input, AdiveryBannerCallback callback, Long adId) {
+            public void load(Context context, JSONObject input, AdiveryBannerCallback callback, Long adId) {
                 String placementId;
                 try {
                     placementId = input.getString("ad_unit_id");
@@ -137,7 +137,7 @@ public final class AdMobAdapter extends NetworkAdapter {
                 // The size and ad unit id are set on the view before the listener is attached and
                 // loadAd runs.
                 AdView view = new AdView(context);
-                view.setAdSize(bannerSize.a());
+                view.setAdSize(bannerSize.toAdMobSize());
                 view.setAdUnitId(placementId);
                 AdRequest build = new AdRequest.Builder().build();
 
@@ -172,7 +172,7 @@ public final class AdMobAdapter extends NetworkAdapter {
 
             @Override
             public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
-                b(context, input, (AdiveryBannerCallback) callback, adId);
+                load(context, input, (AdiveryBannerCallback) callback, adId);
             }
         };
     }
@@ -180,7 +180,7 @@ public final class AdMobAdapter extends NetworkAdapter {
     @Override
     public BaseInterstitialLoader createInterstitialLoader() {
         return new BaseInterstitialLoader() {
-            public void b(Context context, JSONObject input, InterstitialCallback callback, Long adId) {
+            public void load(Context context, JSONObject input, InterstitialCallback callback, Long adId) {
                 String string;
                 try {
                     string = input.getString("ad_unit_id");
@@ -204,7 +204,7 @@ public final class AdMobAdapter extends NetworkAdapter {
 
             @Override
             public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
-                b(context, input, (InterstitialCallback) callback, adId);
+                load(context, input, (InterstitialCallback) callback, adId);
             }
         };
     }
@@ -212,7 +212,7 @@ public final class AdMobAdapter extends NetworkAdapter {
     @Override
     public BaseNativeLoader createNativeLoader(UnaryFunction onLoaded) {
         return new BaseNativeLoader() {
-            public void b(Context context, JSONObject input, AdiveryNativeCallback callback, Long adId) {
+            public void load(Context context, JSONObject input, AdiveryNativeCallback callback, Long adId) {
                 // Native loads need an Activity. Any other Context fails through the callback
                 // before the JSON is read.
                 if (!(context instanceof Activity)) {
@@ -220,17 +220,17 @@ public final class AdMobAdapter extends NetworkAdapter {
                     callback.onAdLoadFailed("AdMob: Native ads require passing activity as Context parameter");
                     return;
                 }
-                AdMobAdapter.this.a(context, input, callback, onLoaded);
+                AdMobAdapter.this.loadNative(context, input, callback, onLoaded);
             }
 
             @Override
             public void loadAd(Context context, JSONObject input, AdiveryCallback callback, Long adId) {
-                b(context, input, (AdiveryNativeCallback) callback, adId);
+                load(context, input, (AdiveryNativeCallback) callback, adId);
             }
         };
     }
 
-    public final void a(Context context, JSONObject jSONObject, AdiveryNativeCallback adiveryNativeCallback, UnaryFunction onLoaded) {
+    public final void loadNative(Context context, JSONObject jSONObject, AdiveryNativeCallback adiveryNativeCallback, UnaryFunction onLoaded) {
         String string;
         try {
             string = jSONObject.getString("ad_unit_id");
@@ -266,7 +266,7 @@ public final class AdMobAdapter extends NetworkAdapter {
         build.loadAd(new AdRequest.Builder().build());
     }
 
-    public static final void a(AdiveryNativeCallback callback, NativeAd ad) {
+    public static final void onNativeAdLoaded(AdiveryNativeCallback callback, NativeAd ad) {
         callback.onAdLoaded(new AdMobNativeAd(ad, callback));
     }
 }
