@@ -26,7 +26,7 @@ public final class IntegerHolder implements ResultSupplier {
             case 13:
                 return AdMobAdapter.defaultConfig();
             case 10:
-                return StartIOAdapter.getEmptyListener();
+                return StartIOAdapter.getDefaultConfig();
             case 27:
                 return ChartboostAdapter.getDefaultConfig();
             default:

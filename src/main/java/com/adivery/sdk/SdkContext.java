@@ -29,7 +29,7 @@ public final class SdkContext {
         this.adLog = new AdLog(this.context);
         this.adFetcher = new AdFetcher(serverUrl);
         ((Application) this.context).registerActivityLifecycleCallbacks(activityTracker);
-        ((JobScheduler) this.context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(new JobInfo.Builder(LocationJobService.a,
+        ((JobScheduler) this.context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(new JobInfo.Builder(LocationJobService.JOB_ID,
                 new ComponentName(this.context, LocationJobService.class)).setPeriodic(JobInfo.getMinPeriodMillis()).build());
     }
 

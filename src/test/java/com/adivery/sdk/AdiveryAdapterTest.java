@@ -290,7 +290,7 @@ public class AdiveryAdapterTest {
     @Test
     public void locationJobNeedsPermissionAndFeedsNextAuction() throws Exception {
         JobInfo job = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0);
-        assertEquals(LocationJobService.a, job.getId());
+        assertEquals(LocationJobService.JOB_ID, job.getId());
         assertEquals(LocationJobService.class.getName(), job.getService().getClassName());
         LocationJobService service = Robolectric.setupService(LocationJobService.class);
         assertFalse(service.onStartJob(null));

@@ -2,6 +2,8 @@ package com.adivery.data.location;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 import com.adivery.sdk.AdFuture;
@@ -9,20 +11,14 @@ import com.adivery.sdk.AdFuture;
 import di.core.BoundLambda;
 
 public final class LocationJobService extends JobService {
-    public static final int a;
-
-    static {
-        a = 0;
-    }
+    public static final int JOB_ID = 0;
 
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
-        // "location" is the name of the LocationManager system service.
-        Object systemService = getApplication().getSystemService("location");
-        LocationManager locationManager = (LocationManager) systemService;
-        // 0 is PERMISSION_GRANTED. Without coarse location permission, the job ends at once and
+        LocationManager locationManager = (LocationManager) getApplication().getSystemService(Context.LOCATION_SERVICE);
+        // Without coarse location permission, the job ends at once and
         // reports no work still running.
-        if (getApplication().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (getApplication().checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         AdFuture.runAsync(new BoundLambda(locationManager, 17, this));

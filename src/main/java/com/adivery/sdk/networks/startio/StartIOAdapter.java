@@ -29,12 +29,12 @@ public final class StartIOAdapter extends NetworkAdapter {
         super("StartIO", "com.startapp.sdk.adsbase.StartAppSDK");
     }
 
-    private static final AuctionResponse emptyListener() {
+    private static final AuctionResponse defaultConfig() {
         return null;
     }
 
-    public static AuctionResponse getEmptyListener() {
-        return emptyListener();
+    public static AuctionResponse getDefaultConfig() {
+        return defaultConfig();
     }
 
     @Override
