@@ -26,8 +26,6 @@ import emoji.GlyphSpan;
 
 import input.BatchEditConnection;
 
-import kotlin.collections.MapsKt;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +49,8 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
+
+import kotlin.collections.MapsKt;
 
 import logging.Logger;
 

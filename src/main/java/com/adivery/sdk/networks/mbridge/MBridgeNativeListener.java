@@ -37,8 +37,7 @@ public final class MBridgeNativeListener implements NativeListener.NativeAdListe
 
     @Override
     public void onAdLoadError(String str) {
-        AdiveryNativeCallback adiveryNativeCallback = this.callback;
-        adiveryNativeCallback.onAdLoadFailed("MBridge " + (str == null ? "" : str));
+        this.callback.onAdLoadFailed("MBridge " + (str == null ? "" : str));
         this.complete.onComplete(Boolean.FALSE);
     }
 
